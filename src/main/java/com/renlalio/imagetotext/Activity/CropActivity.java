@@ -1,0 +1,259 @@
+package com.renlalio.imagetotext.Activity;
+
+import app.ui.util.TaggedHolder;
+
+import vision.ImageMetadata;
+
+import frames.FrameBuilder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.n_2;
+import androidx.emoji2.text.u_2;
+
+import tasks.MainExecutor;
+import tasks.MainExecutors;
+import tasks.PendingTask;
+
+import metadata.FrameMetadata;
+
+import com.google.android.gms.internal.firebase_ml.f4_2;
+import com.google.android.gms.internal.firebase_ml.r4_2;
+import com.google.android.gms.internal.firebase_ml.r5_2;
+import com.google.android.gms.internal.firebase_ml.s4_2;
+import com.google.android.gms.internal.firebase_ml.v4_2;
+import com.renlalio.imagetotext.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import base.BaseActivity;
+
+import core.AppInstance;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+import registry.MlContextHolder;
+
+import common.AdCounter;
+import common.FlagStore;
+import common.TaskUtils;
+
+import recognition.TextDetector;
+
+import errors.VisionException;
+
+import images.VisionImage;
+
+import callbacks.AdCallback;
+
+import ui.CropClickListener;
+
+import validation.Checks;
+
+/**
+ * Shows either the bitmap handed over by MainActivity or the image at FlagStore.imageUri. Runs
+ * text recognition on the cropped result.
+ */
+public class CropActivity extends BaseActivity implements View.OnClickListener {
+    public ImageView doneButton;
+    public int adCounter = 0;
+    public String adUnitId = "";
+    /**
+     * This field is static, so it is shared by every instance. Each onCreate replaces it, and
+     * onClick reads the view that was set last.
+     */
+    public static CropImageView cropImageView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop1);
+        n_2.b().getClass();
+        n_2.c(this);
+        cropImageView = (CropImageView) findViewById(R.id.setImage);
+        doneButton = (ImageView) findViewById(R.id.iv_done);
+        // The flag is cleared before use. A later crop without a new gallery pick then falls back
+        // to FlagStore.imageUri.
+        if (MainActivity.useSelectedBitmap) {
+            MainActivity.useSelectedBitmap = false;
+            cropImageView.setImageBitmap(MainActivity.selectedBitmap);
+        } else {
+            cropImageView.setImageUriAsync(FlagStore.imageUri);
+        }
+        this.doneButton.setOnClickListener(new CropClickListener(this, 0));
+        findViewById(R.id.lytLeftRotate).setOnClickListener(new CropClickListener(this, 1));
+        FlagStore.setupHeader(this, "Crop", false);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 17 is the NV21 format code, matching the checks and messages below.
+        int nv21Format = 17;
+        int id = v.getId();
+        if (id == R.id.iv_done) {
+            Bitmap croppedImage = cropImageView.getCroppedImage();
+            int contextFlags = MlContextHolder.flags;
+            f4_2 mlKitContext = ((MlContextHolder) AppInstance.getInstance().get(MlContextHolder.class)).mlKitContext;
+            HashMap instances = TextDetector.instances;
+            TextDetector detector;
+            // Detectors are cached per key derived from the ML context. The lock makes lookup and
+            // insert one step, so two clicks never create two detectors for the same key.
+            synchronized (TextDetector.class) {
+                Checks.checkNotNull(mlKitContext, "MlKitContext must not be null");
+                Checks.checkNotNull(mlKitContext.a.d(), "Persistence key must not be null");
+                v4_2 detectorKey = v4_2.a(mlKitContext);
+                HashMap detectors = TextDetector.instances;
+                detector = (TextDetector) detectors.get(detectorKey);
+                if (detector == null) {
+                    detector = new TextDetector(detectorKey, null);
+                    detectors.put(detectorKey, detector);
+                }
+            }
+            VisionImage image = new VisionImage(croppedImage);
+            int frameRotation = 0;
+            // Recognition needs the detector to hold a recognizer; otherwise this check fails with
+            // the given message.
+            Checks.checkArgument("Either on-device or cloud text recognizer should be enabled.", detector.recognizer != null);
+            r4_2 recognizer = detector.recognizer;
+            u_2 frame;
+            // The frame is built once and cached in image.frame. Locking on the image keeps two
+            // threads from building it at the same time.
+            synchronized (image) {
+                if (image.frame == null) {
+                    FrameBuilder builder = new FrameBuilder(9);
+                    // A raw buffer takes the YUV path. Without a buffer, the bitmap path below is
+                    // used.
+                    if (image.buffer != null) {
+                        if (image.metadata.format != 17) {
+                            // Only NV21 (17) and YV12 (842094169) buffers are accepted. Any other
+                            // format throws.
+                            if (image.metadata.format != 842094169) {
+                                throw new IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12");
+                            }
+                            // YV12 data is converted and relabelled as NV21
+                            ByteBuffer yv12Buffer = image.buffer;
+                            ((Buffer) yv12Buffer).rewind();
+                            // The rewind makes the copy start at position 0 whatever was read
+                            // before. The full contents up to the limit are converted.
+                            int limit = yv12Buffer.limit();
+                            byte[] bytes = new byte[limit];
+                            yv12Buffer.get(bytes, 0, limit);
+                            image.buffer = ByteBuffer.wrap(r5_2.o(bytes));
+                            int width = image.metadata.width;
+                            Checks.checkArgument("Image buffer width should be positive.", width > 0);
+                            int height = image.metadata.height;
+                            Checks.checkArgument("Image buffer height should be positive.", height > 0);
+                            int rotation = image.metadata.rotation;
+                            // Rotation must be one of the four codes 0 to 3.
+                            Checks.checkCondition(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
+                            // The metadata is rebuilt with format 17, so every later step treats
+                            // the converted buffer as NV21.
+                            ImageMetadata converted = new ImageMetadata();
+                            converted.width = width;
+                            converted.height = height;
+                            converted.rotation = rotation;
+                            converted.format = 17;
+                            image.metadata = converted;
+                        }
+                        ByteBuffer buffer = image.buffer;
+                        int width = image.metadata.width;
+                        int height = image.metadata.height;
+                        int format = image.metadata.format;
+                        // By this point the format is always 17, so 17 is passed on. The branches
+                        // for YV12 and 0 are never reached.
+                        builder.setImageData(buffer, width, height, format != 17 ? format != 842094169 ? 0 : 842094169 : nv21Format);
+                        int rotation = image.metadata.rotation;
+                        // Codes 1 to 3 are copied into frameRotation, 0 leaves it at 0, and any
+                        // other value throws.
+                        if (rotation != 0) {
+                            if (rotation != 1) {
+                                if (rotation != 2) {
+                                    if (rotation != 3) {
+                                        throw new IllegalArgumentException("Invalid rotation: " + rotation);
+                                    }
+                                    frameRotation = 3;
+                                } else {
+                                    frameRotation = 2;
+                                }
+                            } else {
+                                frameRotation = 1;
+                            }
+                        }
+                        ((FrameMetadata) ((u_2) builder.frame).w).rotation = frameRotation;
+                    } else {
+                        // The bitmap path records only the width and height; rotation keeps its
+                        // default.
+                        Bitmap bitmap = image.getBitmap();
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
+                        u_2 builtFrame = (u_2) builder.frame;
+                        builtFrame.y = bitmap;
+                        FrameMetadata bitmapMetadata = (FrameMetadata) builtFrame.w;
+                        bitmapMetadata.width = width;
+                        bitmapMetadata.height = height;
+                    }
+                    long timestamp = image.timestamp;
+                    u_2 builtFrame = (u_2) builder.frame;
+                    ((FrameMetadata) builtFrame.w).timestamp = timestamp;
+                    // A frame with neither buffer data nor a bitmap is refused.
+                    if (builtFrame.x == null && builtFrame.y == null) {
+                        throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
+                    }
+                    image.frame = builtFrame;
+                }
+                frame = image.frame;
+            }
+            FrameMetadata frameMetadata = (FrameMetadata) frame.w;
+            PendingTask task;
+            // Frames under 32 px on either side are not recognised. For example, 31x100 gives a
+            // failed task with code 3, so the failure listener runs instead.
+            if (frameMetadata.width >= 32 && frameMetadata.height >= 32) {
+                task = recognizer.w.a(recognizer.v, new s4_2(frame));
+            } else {
+                task = TaskUtils.failedTask(new VisionException("Image width and height should be at least 32!", 3));
+            }
+            TaggedHolder taggedHolder = new TaggedHolder(this, 11);
+            MainExecutor mainExecutor = MainExecutors.MAIN;
+            // Both listeners are registered on MainExecutors.MAIN.
+            task.addSuccessListener(mainExecutor, taggedHolder);
+            task.addFailureListener(mainExecutor, new FrameBuilder((Object) this));
+            return;
+        }
+        if (id == R.id.lytLeftRotate) {
+            cropImageView.e(-90);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        this.adCounter = AdCounter.getCount(getApplicationContext());
+        // getInterval must not return 0, or the modulo throws ArithmeticException. With interval 3
+        // and a stored count of 0, the ad runs and 1 is stored. Later starts store 2 and then 3,
+        // and the ad runs again when the count reaches 3.
+        if (this.adCounter % AdCounter.getInterval(getApplicationContext()) == 0) {
+            this.adCounter = 0;
+            AdCounter.putCount(1, getApplicationContext(), "showAds");
+            this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
+            n_2.b().d(this, this.adUnitId);
+        }
+        this.adCounter++;
+        Context applicationContext = getApplicationContext();
+        AdCounter.putCount(this.adCounter, applicationContext, "showAds");
+        // adUnitId is a field, so once it is set it stays set. Every later onStart of this
+        // instance then makes this call too.
+        if (!this.adUnitId.equals("")) {
+            n_2.b().h(this, new AdCallback(6));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,76 @@
+package com.renlalio.imagetotext.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlalio.imagetotext.R;
+
+import animation.ListAnimator;
+
+import base.BaseActivity;
+
+import events.AdHandler;
+
+import storage.HistoryStore;
+
+import common.AdCounter;
+import common.FlagStore;
+
+public class HistoryActivity extends BaseActivity {
+    public RecyclerView recyclerView;
+    public int adCounter = 0;
+    public String adUnitId = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        n_2.b().getClass();
+        n_2.c(this);
+        FlagStore.setupHeader(this, "History", false);
+        new HistoryStore(this);
+        // A HistoryStore is constructed before the static load() is called. The instance itself is
+        // not kept.
+        HistoryStore.load();
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        TextView textView = (TextView) findViewById(R.id.tvempty);
+        getApplicationContext();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setItemAnimator(new ListAnimator());
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // getInterval must not return 0, or the modulo throws ArithmeticException. The ad runs on
+        // the start where the stored count is a multiple of the interval, and 1 is stored
+        // afterwards. Otherwise the count rises by one.
+        this.adCounter = AdCounter.getCount(getApplicationContext());
+        if (this.adCounter % AdCounter.getInterval(getApplicationContext()) == 0) {
+            this.adCounter = 0;
+            AdCounter.putCount(1, getApplicationContext(), "showAds");
+            this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
+            n_2.b().d(this, this.adUnitId);
+        }
+        this.adCounter++;
+        Context applicationContext = getApplicationContext();
+        AdCounter.putCount(this.adCounter, applicationContext, "showAds");
+        // adUnitId keeps its value for this instance, so after the first ad start every later
+        // onStart makes this call.
+        if (!this.adUnitId.equals("")) {
+            n_2.b().h(this, new AdHandler(6));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+}

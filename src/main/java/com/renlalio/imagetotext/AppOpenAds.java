@@ -1,0 +1,110 @@
+package com.renlalio.imagetotext;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.c0_2;
+
+import com.google.ads.mediation.d_2;
+import com.google.android.gms.internal.ads.ud;
+
+import ads.OpenAdLoadCallback;
+
+import requests.LoadRequest;
+
+import builders.RequestBuilder;
+
+/**
+ * Tracks the foreground activity through the activity callbacks and decides, each time onStart
+ * runs, whether to show the held ad or load one.
+ */
+public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public Activity currentActivity;
+    public final MyApplication application;
+    public ud appOpenAd = null;
+    public boolean isShowingAd = false;
+    public OpenAdLoadCallback loadCallback;
+
+    public AppOpenAds(MyApplication myApplication) {
+        this.application = myApplication;
+        myApplication.registerActivityLifecycleCallbacks(this);
+        c0_2.D.A.a(this);
+    }
+
+    /**
+     * Only one ad is held at a time. A load starts only while appOpenAd is null, so repeated calls
+     * while an ad is held do nothing.
+     */
+    public final void loadAd() {
+        if (this.appOpenAd != null) {
+            return;
+        }
+        this.loadCallback = new OpenAdLoadCallback(this, 0);
+        RequestBuilder builder = new RequestBuilder(21);
+        LoadRequest request = new LoadRequest(builder);
+        OpenAdLoadCallback openAdLoadCallback = this.loadCallback;
+        ud.a(this.application, "ca-app-pub-3940256099942544/9257395921", request, openAdLoadCallback);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        // When an ad is already showing, the loadAd call returns at once because appOpenAd is
+        // still set. Only a missing ad starts a load.
+        if (this.isShowingAd || this.appOpenAd == null) {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+        } else {
+            Log.d("AppOpenManager", "Will show ad.");
+            // The content callback is attached before the show call, so it is in place when the ad
+            // is displayed.
+            d_2 contentCallback = new d_2(this, 1);
+            this.appOpenAd.b.v = contentCallback;
+            if (!n_2.b().w) {
+                // currentActivity can be null here if an activity was destroyed after the last
+                // start or resume.
+                this.appOpenAd.b(this.currentActivity);
+            }
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, even one that is not currentActivity.
+        this.currentActivity = null;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStarted(Activity activity) {
+        // Both the started and resumed callbacks set the field, so it holds the latest activity to
+        // come forward.
+        this.currentActivity = activity;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStopped(Activity activity) {
+    }
+}

@@ -1,0 +1,24 @@
+package mlkit.core;
+
+import com.google.android.gms.internal.ads.ge1;
+
+import checks.Checks;
+
+/**
+ * Message must be non-empty; a code of 0 is refused, and the code is checked but not stored.
+ */
+public final class MlKitException extends ge1 {
+    public MlKitException(String str, int code) {
+        Checks.requireNotEmpty(str, "Provided message must not be empty.");
+        super(str);
+        Checks.require("A FirebaseMLException should never be thrown for OK", code != 0);
+    }
+
+    /**
+     * Same non-empty message rule; no code is checked on this path.
+     */
+    public MlKitException(String str, Exception ex) {
+        Checks.requireNotEmpty(str, "Provided message must not be empty.");
+        super(str, ex);
+    }
+}

@@ -1,0 +1,84 @@
+package translator.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renlalio.imagetotext.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import entities.ChatMessage;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+public final class ChatMessageAdapter extends ItemAdapter {
+    public final List messages;
+
+    public ChatMessageAdapter(ArrayList param) {
+        this.messages = param;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.messages.size();
+    }
+
+    @Override
+    public final long getId(int param1Int) {
+        return -1L;
+    }
+
+    @Override
+    public final int getViewType(int param1Int) {
+        return param1Int;
+    }
+
+    @Override
+    public final void bind(ItemHolder param1RecyclerView$ViewHolder, int param1Int) {
+
+        ChatMessageHolder holder = (ChatMessageHolder) param1RecyclerView$ViewHolder;
+
+        ChatMessage message = (ChatMessage) this.messages.get(param1Int);
+
+        //pertenece al sender y por lo tanto va a la derecha
+        if (message.type.equals("sender")) {
+            // Both layouts are set on every bind so a reused holder never shows the previous row's
+            // side. INVISIBLE keeps the hidden side's space in the layout.
+            holder.rightLayout.setVisibility(View.VISIBLE);
+            holder.leftLayout.setVisibility(View.INVISIBLE);
+
+            holder.sentNameText.setText(message.senderName);
+            holder.sentBodyText.setText(message.senderText);
+        } else {
+            // Receiver rows read receiverName and receiverText, not the sender fields.
+            holder.rightLayout.setVisibility(View.INVISIBLE);
+            holder.leftLayout.setVisibility(View.VISIBLE);
+
+            holder.nameText.setText(message.receiverName);
+            holder.bodyText.setText(message.receiverText);
+        }
+    }
+
+    @Override
+    public final ItemHolder create(ViewGroup parent) {
+
+        // A single layout holds both sides; bind decides which one shows.
+        View view = LayoutInflater.
+                from(parent.getContext()).
+                inflate(R.layout.item_message_received, parent, false);
+
+        ChatMessageHolder holder = new ChatMessageHolder(view);
+        holder.nameText = view.findViewById(R.id.text_message_name);
+        holder.bodyText = view.findViewById(R.id.text_message_body);
+        // Ids ending in 1 are the sent-side views.
+        holder.sentNameText = view.findViewById(R.id.text_message_name1);
+        holder.sentBodyText = view.findViewById(R.id.text_message_body1);
+
+        holder.leftLayout = view.findViewById(R.id.leyout_left);
+        holder.rightLayout = view.findViewById(R.id.leyout_right);
+
+        return holder;
+    }
+}

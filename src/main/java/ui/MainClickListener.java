@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 
 import callbacks.AdCallback;
 
@@ -12,9 +12,8 @@ import com.renlalio.imagetotext.Activity.MainActivity;
 import com.renlalio.imagetotext.Activity.TranslatorActivity;
 import com.renlalio.imagetotext.Activity.VoiceChatActivity;
 
-import listeners.AdCloseListener;
 
-import storage.AdCounter;
+import common.AdCounter;
 
 public final class MainClickListener implements View.OnClickListener {
 
@@ -36,13 +35,13 @@ public final class MainClickListener implements View.OnClickListener {
             // before deciding whether to show an ad.
             mainActivity.adCounter++;
             Context context = mainActivity.getApplicationContext();
-            AdCounter.save(mainActivity.adCounter, context, "showAds");
+            AdCounter.putCount(mainActivity.adCounter, context, "showAds");
             // An empty ad unit id opens the screen at once. Otherwise only the callback given to h
             // is passed on, and no screen starts here.
             if(!mainActivity.adUnitId.equals("")) {
-               n_2 adManager = n_2.b();
+               AdsHelper adManager = AdsHelper.getInstance();
                AdCallback callback = new AdCallback(this, 11);
-               adManager.h(mainActivity, callback);
+               adManager.showInterstitial(mainActivity, callback);
             } else {
                mainActivity.startActivity(new Intent(mainActivity, TranslatorActivity.class));
             }
@@ -52,18 +51,18 @@ public final class MainClickListener implements View.OnClickListener {
             MainActivity mainActivity = this.activity;
             mainActivity.adCounter++;
             Context context = mainActivity.getApplicationContext();
-            AdCounter.save(mainActivity.adCounter, context, "showAds");
+            AdCounter.putCount(mainActivity.adCounter, context, "showAds");
             if(!mainActivity.adUnitId.equals("")) {
-               n_2 adManager = n_2.b();
-               AdCloseListener callback = new AdCloseListener(this, 10);
-               adManager.h(mainActivity, callback);
+               AdsHelper adManager = AdsHelper.getInstance();
+               AdCallback callback = new AdCallback(this, 10);
+               adManager.showInterstitial(mainActivity, callback);
             } else {
                mainActivity.startActivity(new Intent(mainActivity, VoiceChatActivity.class));
             }
             break;
          }
          case 2:{
-            this.activity._lambda$onCreate$3(view);
+            this.activity.openLiveTranslation(view);
             break;
          }
          case 3:{
@@ -77,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener {
             break;
          }
          default:{
-            this.activity._lambda$onCreate$6(view);
+            this.activity.openTranslator(view);
             break;
          }
       }

@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 
 import com.renlalio.imagetotext.Activity.MainActivity;
 import com.renlalio.imagetotext.Activity.PrivacyPolicyActivity;
 import com.renlalio.imagetotext.Activity.StartActivity;
 
-import startup.StartAdCallback;
+import callbacks.AdCallback;
 
-import storage.AdCounter;
+import common.AdCounter;
 
 public final class StartClickListener implements View.OnClickListener {
 
@@ -33,15 +33,15 @@ public final class StartClickListener implements View.OnClickListener {
          case 0:{
             StartActivity startActivity = this.activity;
             // Increment and save the ad counter before the ad decision, as on the main screen.
-            startActivity.adCounter++;
+            startActivity.counter++;
             Context context = startActivity.getApplicationContext();
-            AdCounter.save(startActivity.adCounter, context, "showAds");
-            // An empty ad unit id opens MainActivity at once. Otherwise StartAdCallback goes to
+            AdCounter.putCount(startActivity.counter, context, "showAds");
+            // An empty ad unit id opens MainActivity at once. Otherwise AdCallback goes to
             // the ad manager and nothing starts here.
-            if(!startActivity.adUnitId.equals("")) {
-               n_2 adManager = n_2.b();
-               StartAdCallback callback = new StartAdCallback(this);
-               adManager.h(startActivity, callback);
+            if(!startActivity.id.equals("")) {
+               AdsHelper adManager = AdsHelper.getInstance();
+               AdCallback callback = new AdCallback(this);
+               adManager.showInterstitial(startActivity, callback);
             } else {
                startActivity.startActivity(new Intent(startActivity, MainActivity.class));
             }

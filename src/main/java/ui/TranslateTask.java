@@ -28,7 +28,7 @@ import java.util.concurrent.TimeoutException;
 
 import model.ChatMessage;
 
-import n1.b0_2;
+import recycler.ItemAdapter;
 
 import org.json.JSONArray;
 
@@ -224,25 +224,25 @@ public final class TranslateTask extends AsyncTask {
                      translation = translation + array.getJSONArray(0).getJSONArray(i).getString(0);
                   }
 
-                  // speakMode 0 fills the receiver fields from sourceText, and 1 fills the sender
+                  // str 0 fills the receiver fields from sourceText, and 1 fills the sender
                   // fields from targetText. Any other value adds no message.
-                  int mode = chatActivity.speakMode;
+                  int mode = chatActivity.str;
                   ChatMessage message = chatActivity.helper;
                   if(mode == 0) {
                      message.receiverOriginal = chatActivity.sourceText;
                      message.receiverTranslation = translation;
                      message.type = "receiver";
                      chatActivity.messages.add(message);
-                     b0_2 adapter = chatActivity.chatAdapter;
+                     ItemAdapter adapter = chatActivity.chatAdapter;
                      // Notifies the adapter of a single insert at the last index; e.g. position 4
                      // after the fifth message.
                      int position = chatActivity.messages.size() - 1;
                      adapter.a.c(position);
                      if(chatActivity.messages.size() != 0) {
-                        chatActivity.emptyView.setVisibility(8);
+                        chatActivity.emptyImageView.setVisibility(8);
                         chatActivity.messageList.setVisibility(0);
                      } else {
-                        chatActivity.emptyView.setVisibility(0);
+                        chatActivity.emptyImageView.setVisibility(0);
                         chatActivity.messageList.setVisibility(8);
                      }
                   } else if(mode == 1) {
@@ -250,14 +250,14 @@ public final class TranslateTask extends AsyncTask {
                      message.senderTranslation = translation;
                      message.type = "sender";
                      chatActivity.messages.add(message);
-                     b0_2 adapter = chatActivity.chatAdapter;
+                     ItemAdapter adapter = chatActivity.chatAdapter;
                      int position = chatActivity.messages.size() - 1;
                      adapter.a.c(position);
                      if(chatActivity.messages.size() != 0) {
-                        chatActivity.emptyView.setVisibility(8);
+                        chatActivity.emptyImageView.setVisibility(8);
                         chatActivity.messageList.setVisibility(0);
                      } else {
-                        chatActivity.emptyView.setVisibility(0);
+                        chatActivity.emptyImageView.setVisibility(0);
                         chatActivity.messageList.setVisibility(8);
                      }
                   }

@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 
 import prefs.LanguagePrefs;
 
-import storage.FlagStore;
+import common.FlagStore;
 
 /**
  * Click handler for the translator screen. Kind 0 is voice input, 1 and 2 open the source and
@@ -78,24 +78,24 @@ public final class TranslatorClickListener implements View.OnClickListener {
                String speakCodeTo = prefs.getString(translator, "speakLangCodeTo");
                String translateCodeTo = prefs.getString(translator, "sptrCodeTo");
                String languageTo = prefs.getString(translator, "translateTo");
-               Bitmap flagTo = FlagStore.load(translator, "flagLangTo");
+               Bitmap flagTo = FlagStore.loadFlag(translator, "flagLangTo");
                String speakCodeFrom = prefs.getString(translator, "speakLangCodeFrom");
                String translateCodeFrom = prefs.getString(translator, "sptrCodeFrom");
                String languageFrom = prefs.getString(translator, "translateFrom");
-               Bitmap flagFrom = FlagStore.load(translator, "flagLangFrom");
+               Bitmap flagFrom = FlagStore.loadFlag(translator, "flagLangFrom");
                prefs.putString(translator, "speakLangCodeFrom", speakCodeTo);
                prefs.putString(translator, "sptrCodeFrom", translateCodeTo);
                prefs.putString(translator, "translateFrom", languageTo);
                // The source flag is replaced only when a "flagLangFrom" string exists and the
                // target flag loaded. Otherwise the old image stays.
                if(!prefs.getString(translator, "flagLangFrom").isEmpty() && flagTo != null) {
-                  FlagStore.save(flagTo, translator, "flagLangFrom");
+                  FlagStore.saveFlag(flagTo, translator, "flagLangFrom");
                }
 
                prefs.putString(translator, "speakLangCodeTo", speakCodeFrom);
                prefs.putString(translator, "sptrCodeTo", translateCodeFrom);
                prefs.putString(translator, "translateTo", languageFrom);
-               FlagStore.save(flagFrom, translator, "flagLangTo");
+               FlagStore.saveFlag(flagFrom, translator, "flagLangTo");
                // Copies are taken before either setText so the labels really swap.
                String fromText = String.valueOf(translator.fromLangView.getText());
                String toText = String.valueOf(translator.toLangView.getText());
@@ -151,7 +151,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                   // The task reads only the first array element as the URL.
                   task.execute(new String[]{"https://translate.googleapis.com/translate_a/single?client=gtx&sl="
                         + sourceCode + "&tl=" + prefs.getString(translator, "sptrCodeTo") + "&dt=t&ie=UTF-8&oe=UTF-8&q=" + query});
-                  String[] codes = LanguageCodes.codes;
+                  String[] codes = LanguageData.codes;
                   Log.e("bjgdiad", "--===== S2 " + codes[1]);
                   Log.e("bjgdiad", "--===== S1 " + codes[0]);
                   Log.e("bjgdiad", "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceCode + "&tl="

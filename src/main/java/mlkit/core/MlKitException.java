@@ -2,7 +2,7 @@ package mlkit.core;
 
 import com.google.android.gms.internal.ads.ge1;
 
-import checks.Checks;
+import validation.Checks;
 
 /**
  * Message must be non-empty; a code of 0 is refused, and the code is checked but not stored.
@@ -11,7 +11,7 @@ public final class MlKitException extends ge1 {
     public MlKitException(String str, int code) {
         Checks.requireNotEmpty(str, "Provided message must not be empty.");
         super(str);
-        Checks.require("A FirebaseMLException should never be thrown for OK", code != 0);
+        Checks.checkArgument("A FirebaseMLException should never be thrown for OK", code != 0);
     }
 
     /**

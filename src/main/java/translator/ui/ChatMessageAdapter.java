@@ -9,7 +9,7 @@ import com.renlalio.imagetotext.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import entities.ChatMessage;
+import model.ChatMessage;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
@@ -49,15 +49,15 @@ public final class ChatMessageAdapter extends ItemAdapter {
             holder.rightLayout.setVisibility(View.VISIBLE);
             holder.leftLayout.setVisibility(View.INVISIBLE);
 
-            holder.sentNameText.setText(message.senderName);
-            holder.sentBodyText.setText(message.senderText);
+            holder.sentNameText.setText(message.senderOriginal);
+            holder.sentBodyText.setText(message.senderTranslation);
         } else {
             // Receiver rows read receiverName and receiverText, not the sender fields.
             holder.rightLayout.setVisibility(View.INVISIBLE);
             holder.leftLayout.setVisibility(View.VISIBLE);
 
-            holder.nameText.setText(message.receiverName);
-            holder.bodyText.setText(message.receiverText);
+            holder.nameText.setText(message.receiverOriginal);
+            holder.bodyText.setText(message.receiverTranslation);
         }
     }
 

@@ -9,7 +9,7 @@ import com.renlalio.imagetotext.R;
 
 import java.util.ArrayList;
 
-import entities.LanguageItem;
+import model.LanguageItem;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 

@@ -3,9 +3,9 @@ package translator.ui;
 import android.app.Activity;
 import android.view.View;
 
-import entities.LanguageItem;
+import model.LanguageItem;
 import prefs.LanguagePrefs;
-import storage.FlagStore;
+import common.FlagStore;
 
 /**
  * The position is fixed when the row is bound, so the list must not change order without
@@ -31,20 +31,20 @@ public final class LanguageClickListener implements View.OnClickListener {
         // other mode saves nothing but still returns RESULT_OK.
         if (adapter.mode == 1000) {
 
-            LanguagePrefs.instance.save(adapter.activity, "speakLangCodeFrom", ((LanguageItem) adapter.languages.get(i)).speakLangCode);
-            LanguagePrefs.instance.save(adapter.activity, "sptrCodeFrom", ((LanguageItem) adapter.languages.get(i)).sptrCode);
-            LanguagePrefs.instance.save(adapter.activity, "translateFrom", ((LanguageItem) adapter.languages.get(i)).name);
+            LanguagePrefs.instance.putString(adapter.activity, "speakLangCodeFrom", ((LanguageItem) adapter.languages.get(i)).speechCode);
+            LanguagePrefs.instance.putString(adapter.activity, "sptrCodeFrom", ((LanguageItem) adapter.languages.get(i)).code);
+            LanguagePrefs.instance.putString(adapter.activity, "translateFrom", ((LanguageItem) adapter.languages.get(i)).name);
 
-            FlagStore.save(((LanguageItem) adapter.languages.get(i)).flag, adapter.activity, "flagLangFrom");
+            FlagStore.saveFlag(((LanguageItem) adapter.languages.get(i)).flag, adapter.activity, "flagLangFrom");
 
         } else {
             if (adapter.mode == 1001) {
 
-                LanguagePrefs.instance.save(adapter.activity, "speakLangCodeTo", ((LanguageItem) adapter.languages.get(i)).speakLangCode);
-                LanguagePrefs.instance.save(adapter.activity, "sptrCodeTo", ((LanguageItem) adapter.languages.get(i)).sptrCode);
-                LanguagePrefs.instance.save(adapter.activity, "translateTo", ((LanguageItem) adapter.languages.get(i)).name);
+                LanguagePrefs.instance.putString(adapter.activity, "speakLangCodeTo", ((LanguageItem) adapter.languages.get(i)).speechCode);
+                LanguagePrefs.instance.putString(adapter.activity, "sptrCodeTo", ((LanguageItem) adapter.languages.get(i)).code);
+                LanguagePrefs.instance.putString(adapter.activity, "translateTo", ((LanguageItem) adapter.languages.get(i)).name);
 
-                FlagStore.save(((LanguageItem) adapter.languages.get(i)).flag, adapter.activity, "flagLangTo");
+                FlagStore.saveFlag(((LanguageItem) adapter.languages.get(i)).flag, adapter.activity, "flagLangTo");
             }
         }
         // The result is set before finish so the caller receives it.

@@ -116,7 +116,7 @@ import recycler.ItemHolder;
 import recycler.ItemLayoutParams;
 import recycler.LayoutManagerBase;
 
-import request.AdRequestData;
+import adrequest.AdRequestData;
 
 import res.ColorResources;
 

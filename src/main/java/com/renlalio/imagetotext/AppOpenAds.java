@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -16,9 +16,9 @@ import com.google.android.gms.internal.ads.ud;
 
 import ads.OpenAdLoadCallback;
 
-import requests.LoadRequest;
+import adrequest.AdRequestData;
 
-import builders.RequestBuilder;
+import builders.AdRequestBuilder;
 
 /**
  * Tracks the foreground activity through the activity callbacks and decides, each time onStart
@@ -46,8 +46,8 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
             return;
         }
         this.loadCallback = new OpenAdLoadCallback(this, 0);
-        RequestBuilder builder = new RequestBuilder(21);
-        LoadRequest request = new LoadRequest(builder);
+        AdRequestBuilder builder = new AdRequestBuilder(21);
+        AdRequestData request = new AdRequestData(builder);
         OpenAdLoadCallback openAdLoadCallback = this.loadCallback;
         ud.a(this.application, "ca-app-pub-3940256099942544/9257395921", request, openAdLoadCallback);
     }
@@ -65,7 +65,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
             // is displayed.
             d_2 contentCallback = new d_2(this, 1);
             this.appOpenAd.b.v = contentCallback;
-            if (!n_2.b().w) {
+            if (!AdsHelper.getInstance().interstitialShowing) {
                 // currentActivity can be null here if an activity was destroyed after the last
                 // start or resume.
                 this.appOpenAd.b(this.currentActivity);

@@ -12,12 +12,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 import androidx.emoji2.text.u_2;
 
-import tasks.MainExecutor;
-import tasks.MainExecutors;
-import tasks.PendingTask;
+import gmstasks.MainThreadExecutor;
+import gmstasks.TaskExecutorHolder;
+import gmstasks.TaskImpl;
 
 import metadata.FrameMetadata;
 
@@ -45,7 +45,7 @@ import common.TaskUtils;
 
 import recognition.TextDetector;
 
-import errors.VisionException;
+import mlkit.core.MlKitException;
 
 import images.VisionImage;
 
@@ -73,8 +73,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop1);
-        n_2.b().getClass();
-        n_2.c(this);
+        AdsHelper.getInstance().getClass();
+        AdsHelper.loadBanner(this);
         cropImageView = (CropImageView) findViewById(R.id.setImage);
         doneButton = (ImageView) findViewById(R.id.iv_done);
         // The flag is cleared before use. A later crop without a new gallery pick then falls back
@@ -209,19 +209,19 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                 frame = image.frame;
             }
             FrameMetadata frameMetadata = (FrameMetadata) frame.w;
-            PendingTask task;
+            TaskImpl task;
             // Frames under 32 px on either side are not recognised. For example, 31x100 gives a
             // failed task with code 3, so the failure listener runs instead.
             if (frameMetadata.width >= 32 && frameMetadata.height >= 32) {
                 task = recognizer.w.a(recognizer.v, new s4_2(frame));
             } else {
-                task = TaskUtils.failedTask(new VisionException("Image width and height should be at least 32!", 3));
+                task = TaskUtils.failedTask(new MlKitException("Image width and height should be at least 32!", 3));
             }
             TaggedHolder taggedHolder = new TaggedHolder(this, 11);
-            MainExecutor mainExecutor = MainExecutors.MAIN;
+            MainThreadExecutor mainExecutor = TaskExecutorHolder.mainThread;
             // Both listeners are registered on MainExecutors.MAIN.
-            task.addSuccessListener(mainExecutor, taggedHolder);
-            task.addFailureListener(mainExecutor, new FrameBuilder((Object) this));
+            task.addOnSuccessListener(mainExecutor, taggedHolder);
+            task.addOnFailureListener(mainExecutor, new FrameBuilder((Object) this));
             return;
         }
         if (id == R.id.lytLeftRotate) {
@@ -240,7 +240,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             this.adCounter = 0;
             AdCounter.putCount(1, getApplicationContext(), "showAds");
             this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
-            n_2.b().d(this, this.adUnitId);
+            AdsHelper.getInstance().loadInterstitial(this, this.adUnitId);
         }
         this.adCounter++;
         Context applicationContext = getApplicationContext();
@@ -248,7 +248,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         // adUnitId is a field, so once it is set it stays set. Every later onStart of this
         // instance then makes this call too.
         if (!this.adUnitId.equals("")) {
-            n_2.b().h(this, new AdCallback(6));
+            AdsHelper.getInstance().showInterstitial(this, new AdCallback(6));
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import animation.ListAnimator;
 
 import base.BaseActivity;
 
-import events.AdHandler;
+import callbacks.AdCallback;
 
 import storage.HistoryStore;
 
@@ -31,8 +31,8 @@ public class HistoryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        n_2.b().getClass();
-        n_2.c(this);
+        AdsHelper.getInstance().getClass();
+        AdsHelper.loadBanner(this);
         FlagStore.setupHeader(this, "History", false);
         new HistoryStore(this);
         // A HistoryStore is constructed before the static load() is called. The instance itself is
@@ -57,7 +57,7 @@ public class HistoryActivity extends BaseActivity {
             this.adCounter = 0;
             AdCounter.putCount(1, getApplicationContext(), "showAds");
             this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
-            n_2.b().d(this, this.adUnitId);
+            AdsHelper.getInstance().loadInterstitial(this, this.adUnitId);
         }
         this.adCounter++;
         Context applicationContext = getApplicationContext();
@@ -65,7 +65,7 @@ public class HistoryActivity extends BaseActivity {
         // adUnitId keeps its value for this instance, so after the first ad start every later
         // onStart makes this call.
         if (!this.adUnitId.equals("")) {
-            n_2.b().h(this, new AdHandler(6));
+            AdsHelper.getInstance().showInterstitial(this, new AdCallback(6));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 
 import com.renlalio.imagetotext.Ocr.ScannerView;
 import com.renlalio.imagetotext.R;
@@ -18,7 +18,7 @@ import base.BaseActivity;
 import scan.ScanController;
 import scan.ScanListener;
 
-import actions.AdAction;
+import callbacks.AdCallback;
 
 import common.AdCounter;
 import common.FlagStore;
@@ -40,8 +40,8 @@ public class LiveTranslationActivity extends BaseActivity implements ScanListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ocractivity);
-        n_2.b().getClass();
-        n_2.c(this);
+        AdsHelper.getInstance().getClass();
+        AdsHelper.loadBanner(this);
         this.detectedText = (TextView) findViewById(R.id.detectText);
         this.scanButton = (ImageView) findViewById(R.id.btn_scan);
         this.translateButton = (ImageView) findViewById(R.id.tranLate);
@@ -82,7 +82,7 @@ public class LiveTranslationActivity extends BaseActivity implements ScanListene
             this.adCounter = 0;
             AdCounter.putCount(1, getApplicationContext(), "showAds");
             this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
-            n_2.b().d(this, this.adUnitId);
+            AdsHelper.getInstance().loadInterstitial(this, this.adUnitId);
         }
         this.adCounter++;
         Context applicationContext = getApplicationContext();
@@ -90,7 +90,7 @@ public class LiveTranslationActivity extends BaseActivity implements ScanListene
         // Once adUnitId is set by an ad start, it stays set, so later starts of this instance call
         // this too.
         if (!this.adUnitId.equals("")) {
-            n_2.b().h(this, new AdAction(6));
+            AdsHelper.getInstance().showInterstitial(this, new AdCallback(6));
         }
     }
 

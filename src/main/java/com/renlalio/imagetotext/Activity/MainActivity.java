@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.renlalio.imagetotext.R;
@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import storage.LanguagePrefs;
+import prefs.LanguagePrefs;
 
 import common.AdCounter;
 import common.FlagStore;
@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
         // flag changes.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
-        n_2.b().i(this, (FrameLayout) findViewById(R.id.flNative));
+        AdsHelper.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.flNative));
         ArrayList arrayList = new ArrayList();
         LanguagePrefs languagePrefs = LanguagePrefs.instance;
         arrayList.add(languagePrefs.getString(this, "translateFrom"));
@@ -82,9 +82,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // n_2.z is static and is destroyed only when this activity is destroyed and the field is
+        // AdsHelper.nativeAd is static and is destroyed only when this activity is destroyed and the field is
         // non-null.
-        NativeAd nativeAd = n_2.z;
+        NativeAd nativeAd = AdsHelper.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
             this.adCounter = 0;
             AdCounter.putCount(1, getApplicationContext(), "showAds");
             this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
-            n_2.b().d(this, this.adUnitId);
+            AdsHelper.getInstance().loadInterstitial(this, this.adUnitId);
         }
     }
 
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void openTranslator(View view) {
-        FlagStore.translatorFlag = true;
+        FlagStore.speakRequested = true;
         LanguagePrefs languagePrefs = LanguagePrefs.instance;
         // A source of "Auto Detect" is replaced with English in all three source keys before the
         // translator opens.

@@ -12,7 +12,7 @@ import androidx.activity.AdsHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.BaseActivity;
+import base.BaseActivity;
 
 import com.renlalio.imagetotext.R;
 
@@ -32,7 +32,7 @@ import prefs.LanguagePrefs;
 import common.AdCounter;
 import common.FlagStore;
 
-import adlisteners.AdDismissListener;
+import callbacks.AdCallback;
 
 /**
  * Lists languages as flag rows for choosing the source or the target side of a translation. The
@@ -141,16 +141,16 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
         // 1000 is the value TranslatorActivity checks as the request code for the source language.
         // Any other value is treated as the target side.
         if (openFrom == 1000) {
-            selectLangView.setText(LanguagePrefs.instance.get(this, "translateFrom"));
+            selectLangView.setText(LanguagePrefs.instance.getString(this, "translateFrom"));
             // FLAG --> translateFrom
-            if (LanguagePrefs.instance.get(this, "flagLangFrom").equals("0000")) {
+            if (LanguagePrefs.instance.getString(this, "flagLangFrom").equals("0000")) {
                 flagView.setImageResource(R.drawable.flag_0);
             } else {
                 flagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangFrom"));
             }
         } else {
-            selectLangView.setText(LanguagePrefs.instance.get(this, "translateTo"));
-            if (LanguagePrefs.instance.get(this, "flagLangTo").equals("0000")) {
+            selectLangView.setText(LanguagePrefs.instance.getString(this, "translateTo"));
+            if (LanguagePrefs.instance.getString(this, "flagLangTo").equals("0000")) {
                 flagView.setImageResource(R.drawable.bengali_india);
             } else {
                 flagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangTo"));
@@ -180,18 +180,18 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
         // For example, with interval 3, a stored 3 gives 3 % 3 == 0, so the ad is loaded and 1 is
         // saved. A stored 1 gives no ad and 2 is saved. An interval of 0 would throw
         // ArithmeticException.
-        counter = AdCounter.load(getApplicationContext()); // load the current number of clicks
-        if(counter % AdCounter.interval(getApplicationContext())==0) {
+        counter = AdCounter.getCount(getApplicationContext()); // load the current number of clicks
+        if(counter % AdCounter.getInterval(getApplicationContext())==0) {
             counter = 0;
-            AdCounter.save(1, this.getApplicationContext(), "showAds");
+            AdCounter.putCount(1, this.getApplicationContext(), "showAds");
             id = "ca-app-pub-3940256099942544/1033173712";
             AdsHelper.getInstance().loadInterstitial(this, id);
         }
         counter++;
-        AdCounter.save(counter, this.getApplicationContext(), "showAds");
+        AdCounter.putCount(counter, this.getApplicationContext(), "showAds");
         // Once id is set, it is never cleared on this instance, so every later start of this
         // screen tries to show an interstitial.
-        if (!id.equals("")) AdsHelper.getInstance().showInterstitial(SelectLanguageActivity.this, new AdDismissListener(6));
+        if (!id.equals("")) AdsHelper.getInstance().showInterstitial(SelectLanguageActivity.this, new AdCallback(6));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.renlalio.imagetotext.R;
 
-import appcompat.BaseActivity;
+import base.BaseActivity;
 
 import adcallbacks.InterstitialLoadCallback;
 
@@ -98,11 +98,11 @@ public class SplashActivity extends BaseActivity {
         }
         // The interval read by AdCounter.interval in the other screens. An interstitial is loaded
         // when the click count is a multiple of 3.
-        AdCounter.save(Integer.parseInt("3"), this.getApplicationContext(), "interval");
+        AdCounter.putCount(Integer.parseInt("3"), this.getApplicationContext(), "interval");
         adContainer = (RelativeLayout) findViewById(R.id.mainadsgone);
         // Resets the shared count on every launch. The first check in a later screen then computes
         // 1 % 3, which loads no ad.
-        AdCounter.save(1, this.getApplicationContext(), "showAds");
+        AdCounter.putCount(1, this.getApplicationContext(), "showAds");
         // SplashTask runs 6000 ms after creation, which gives the interstitial loaded in onStart
         // time to arrive.
         new Handler().postDelayed(new SplashTask(this, 13), 6000);

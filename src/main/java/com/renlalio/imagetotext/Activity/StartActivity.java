@@ -17,7 +17,7 @@ import androidx.activity.AdsHelper;
 
 import com.renlalio.imagetotext.R;
 
-import appcompat.BaseActivity;
+import base.BaseActivity;
 
 import ui.StartClickListener;
 
@@ -90,10 +90,10 @@ public class StartActivity extends BaseActivity {
         // Unlike the other screens, this one reads the count but never increments or saves it.
         // Visiting it does not move the count toward the next interstitial, and the ad is only
         // loaded here, not shown.
-        counter = AdCounter.load(getApplicationContext());
-        if (counter % AdCounter.interval(getApplicationContext()) == 0) {
+        counter = AdCounter.getCount(getApplicationContext());
+        if (counter % AdCounter.getInterval(getApplicationContext()) == 0) {
             counter = 0;
-            AdCounter.save(1, this.getApplicationContext(), "showAds");
+            AdCounter.putCount(1, this.getApplicationContext(), "showAds");
             id = "ca-app-pub-3940256099942544/1033173712";
             AdsHelper.getInstance().loadInterstitial(this, id);
         }

@@ -37,7 +37,7 @@ import com.renlalio.imagetotext.R;
 
 import logging.LogEventTask;
 
-import appcompat.BaseActivity;
+import base.BaseActivity;
 
 import languageid.IdentifyCallable;
 import languageid.LanguageIdModel;
@@ -60,14 +60,14 @@ import common.EventName;
 import common.FlagStore;
 import common.LanguageIdDetails;
 
-import gmscommon.Checks;
+import validation.Checks;
 import gmscommon.VersionLookup;
 
 import cancellation.TokenHolder;
 
 import failures.FailureLogger;
 
-import adhandlers.AdClosedHandler;
+import callbacks.AdCallback;
 
 import ui.LanguageData;
 import ui.SpeechListener;
@@ -86,20 +86,20 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
     public AlertDialog.Builder alertDialogBuilder;
     public AlertDialog alertDialog;
     public ImageView btnListen, fromFlagView, toFlagView;
-    public ProgressDialog dialogProcess;
-    public EditText edtvalue;
+    public ProgressDialog progressDialog;
+    public EditText queryEditText;
     public TextView fromLangView, toLangView;
     public TextToSpeech textToSpeech;
     public String idd = "";
     public int counter = 0;
-    public String translateText;
+    public String selectedText;
     /**
      * Both codes start as "en-IN". fromLangCode changes only in onCreate, to the stored speech
      * code, when a voice request is pending.
      */
     public String fromLangCode = "en-IN";
     public String toLangCode = "en-IN";
-    public int ttsStatus;
+    public int initStatus;
     public LanguageHelper languageHelper;
     public String hintText;
 
@@ -141,15 +141,15 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
         ((LanguageIdModel) modelRef.get()).pendingCount.incrementAndGet();
 
         // Queue the identification of the given text
-        Checks.requireNonNull(obj, "Text can not be null");
+        Checks.checkNotNull(obj, "Text can not be null");
         LanguageIdModel current = (LanguageIdModel) modelRef.get();
         // modelRef holds null once the identifier is closed, and then this check throws.
-        Checks.requireState("LanguageIdentification has been closed", current != null);
+        Checks.checkArgument("LanguageIdentification has been closed", current != null);
         // Tells the callable to load the model before identifying when it is not yet loaded.
         boolean needsLoad = !current.loaded.get();
         IdentifyCallable callable = new IdentifyCallable(identifier, current, obj, needsLoad);
         TokenHolder cancellationToken = (TokenHolder) identifier.cancellationSource.value;
-        Checks.requireTrue(current.pendingCount.get() > 0);
+        Checks.checkCondition(current.pendingCount.get() > 0);
         TaskImpl identifyTask;
         // If the identifier's cancellation token has already completed, a task that is already
         // canceled is returned and nothing is queued.
@@ -214,21 +214,21 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
         fromLangView.setSelected(true);
         toLangView = (TextView) findViewById(R.id.sspinner);
         toLangView.setSelected(true);
-        edtvalue = findViewById(R.id.querytext);
+        queryEditText = findViewById(R.id.querytext);
         toLangLayout = (LinearLayout) findViewById(R.id.l_selectToLang);
         fromLangLayout = (LinearLayout) findViewById(R.id.l_selectFromLang);
 
         fromFlagView = (ImageView) findViewById(R.id.iv_from_flag);
         toFlagView = (ImageView) findViewById(R.id.iv_to_flag);
 
-        if (LanguagePrefs.instance.get(this, "flagLangFrom").equals("0000")) {
+        if (LanguagePrefs.instance.getString(this, "flagLangFrom").equals("0000")) {
             fromFlagView.setImageResource(R.drawable.flag_0);
         } else {
             fromFlagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangFrom"));
         }
         // For the target side, the default flag is also saved through FlagStore, so later calls to
         // loadFlag for "flagLangTo" return a bitmap.
-        if (LanguagePrefs.instance.get(this, "flagLangTo").equals("0000")) {
+        if (LanguagePrefs.instance.getString(this, "flagLangTo").equals("0000")) {
             Bitmap flagBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.bengali_india);
             FlagStore.saveFlag(flagBitmap, this, "flagLangTo");
             toFlagView.setImageResource(R.drawable.bengali_india);
@@ -242,11 +242,11 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
         if (FlagStore.speakRequested) {
             FlagStore.speakRequested = false;
             hintText = "No Text";
-            fromLangCode = LanguagePrefs.instance.get(this, "speakLangCodeFrom");
+            fromLangCode = LanguagePrefs.instance.getString(this, "speakLangCodeFrom");
             startVoiceRecognition();
         }
 
-        FlagStore.logScreen(this, "Language Translate", false);
+        FlagStore.setupHeader(this, "Language Translate", false);
 
         btnListen.setOnClickListener(new TranslatorClickListener(this, 0));
 
@@ -265,8 +265,8 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
                 newfLanguages
         ).setDropDownViewResource(R.layout.spinner_drop_down);
 
-        fromLangView.setText(LanguagePrefs.instance.get(this, "translateFrom"));
-        toLangView.setText(LanguagePrefs.instance.get(this, "translateTo"));
+        fromLangView.setText(LanguagePrefs.instance.getString(this, "translateFrom"));
+        toLangView.setText(LanguagePrefs.instance.getString(this, "translateTo"));
 
         fromLangLayout.setOnClickListener(new TranslatorClickListener(this, 1));
 
@@ -274,7 +274,7 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
 
         findViewById(R.id.imageView2).setOnClickListener(new TranslatorClickListener(this, 3));
 
-        edtvalue.setText(getIntent().getStringExtra("text"));
+        queryEditText.setText(getIntent().getStringExtra("text"));
 
         findViewById(R.id.translate).setOnClickListener(new TranslatorClickListener(this, 4));
 
@@ -284,20 +284,20 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
     @Override
     public final void onStart() {
         super.onStart();
-        counter = AdCounter.load(getApplicationContext());
+        counter = AdCounter.getCount(getApplicationContext());
         // The same modulo rule as in SelectLanguageActivity. With interval 3, a stored 3 loads an
         // ad and saves 1, while a stored 2 saves 3 with no ad.
-        if(counter % AdCounter.interval(getApplicationContext())==0) {
+        if(counter % AdCounter.getInterval(getApplicationContext())==0) {
             counter = 0;
-            AdCounter.save(1, this.getApplicationContext(), "showAds");
+            AdCounter.putCount(1, this.getApplicationContext(), "showAds");
             idd = "ca-app-pub-3940256099942544/1033173712";
             AdsHelper.getInstance().loadInterstitial(this, idd);
         }
         counter++;
-        AdCounter.save(counter, this.getApplicationContext(), "showAds");
+        AdCounter.putCount(counter, this.getApplicationContext(), "showAds");
         // idd is never cleared on this instance, so once set, every later start tries to show an
         // interstitial.
-        if (!idd.equals("")) AdsHelper.getInstance().showInterstitial(this, new AdClosedHandler(6));
+        if (!idd.equals("")) AdsHelper.getInstance().showInterstitial(this, new AdCallback(6));
     }
 
     @Override
@@ -306,10 +306,10 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
         // Request code 1000 refreshes the source side and 1001 the target side. Only RESULT_OK
         // refreshes anything, so leaving a picker with back keeps the current labels and flags.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            fromLangView.setText(LanguagePrefs.instance.get(this, "translateFrom"));
+            fromLangView.setText(LanguagePrefs.instance.getString(this, "translateFrom"));
             fromFlagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangFrom"));
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
-            toLangView.setText(LanguagePrefs.instance.get(this, "translateTo"));
+            toLangView.setText(LanguagePrefs.instance.getString(this, "translateTo"));
             toFlagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangTo"));
         }
     }
@@ -335,7 +335,7 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
     @Override
     public final void onInit(int status) {
         String res = "Initialization Failed!";
-        if (ttsStatus == TextToSpeech.SUCCESS) {
+        if (initStatus == TextToSpeech.SUCCESS) {
             int languageResult = textToSpeech.setLanguage(new Locale(fromLangCode));
             res = (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) ? "This Language is not supported" : "This Language is supported";
         }

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 import androidx.appcompat.app.AppCompatActivity;
 
-import callback.AdCallback;
+import callbacks.AdCallback;
 
 import com.renlalio.imagetotext.R;
 
@@ -25,8 +25,8 @@ import java.util.Locale;
 
 import prefs.LanguagePrefs;
 
-import utils.AdCounter;
-import utils.FlagStore;
+import common.AdCounter;
+import common.FlagStore;
 
 /**
  * Shows a translated text with copy, share and speak actions. Speech uses the "speakLangCodeTo"
@@ -96,38 +96,38 @@ public class TranslatorResultActivity extends AppCompatActivity
         this.langLabel = findViewById(R.id.tv_lang);
         // A missing "transResult" extra gives null, which TextView shows as empty text.
         this.resultText.setText(getIntent().getStringExtra("transResult"));
-        this.langLabel.setText(LanguagePrefs.INSTANCE.get(this, "translateTo"));
+        this.langLabel.setText(LanguagePrefs.instance.getString(this, "translateTo"));
         tts = new TextToSpeech(this, new TtsInitListener(this));
 
-        FlagStore.setupToolbar(this, getResources().getString(R.string.app_name), false);
+        FlagStore.setupHeader(this, getResources().getString(R.string.app_name), false);
         findViewById(R.id.copyq).setOnClickListener(new ResultClickListener(this, 0));
         findViewById(R.id.speakt).setOnClickListener(new ResultClickListener(this, 1));
         findViewById(R.id.sharet).setOnClickListener(new ResultClickListener(this, 2));
 
-        n_2.b().c(this);
+        AdsHelper.getInstance().loadBanner(this);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         // Every interval-th start loads an interstitial ad and resets the counter
-        adCounter = AdCounter.getValue(getApplicationContext());
+        adCounter = AdCounter.getCount(getApplicationContext());
         int interval = AdCounter.getInterval(getApplicationContext());
         // interval must be non-zero or this modulo throws ArithmeticException. Example: stored 3,
         // interval 3 gives 0, so the counter resets and 1 is stored; the next start reads 1 and
         // stores 2.
         if (adCounter % interval == 0) {
             adCounter = 0;
-            AdCounter.setValue(1, getApplicationContext(), "showAds");
+            AdCounter.putCount(1, getApplicationContext(), "showAds");
             adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-            n_2.b().d(TranslatorResultActivity.this, adUnitId);
+            AdsHelper.getInstance().loadInterstitial(TranslatorResultActivity.this, adUnitId);
         }
         adCounter++;
-        AdCounter.setValue(adCounter, getApplicationContext(), "showAds");
+        AdCounter.putCount(adCounter, getApplicationContext(), "showAds");
         // adUnitId is a field that is never cleared, so once a start matches, every later onStart
         // of this instance makes this call too.
         if (!adUnitId.equals(""))
-            n_2.b().h(this, new AdCallback(7));
+            AdsHelper.getInstance().showInterstitial(this, new AdCallback(7));
 
     }
 
@@ -144,9 +144,9 @@ public class TranslatorResultActivity extends AppCompatActivity
 
         // The locale is built straight from the stored code, e.g. "en" gives new Locale("en").
         int l = tts.setLanguage(
-                new Locale(LanguagePrefs.INSTANCE.get(this, "speakLangCodeTo"))
+                new Locale(LanguagePrefs.instance.getString(this, "speakLangCodeTo"))
         );
-        Log.e("hfbsdk", "___++++__>>>>>> " + LanguagePrefs.INSTANCE.get(this, "speakLangCodeTo"));
+        Log.e("hfbsdk", "___++++__>>>>>> " + LanguagePrefs.instance.getString(this, "speakLangCodeTo"));
 
         if (l == TextToSpeech.LANG_MISSING_DATA ||
                 l == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -158,10 +158,10 @@ public class TranslatorResultActivity extends AppCompatActivity
 
         // The flag view is looked up and filled here, so it stays empty until this callback runs.
         toFlagView = findViewById(R.id.iv_to_flag);
-        LanguagePrefs sp = LanguagePrefs.INSTANCE;
+        LanguagePrefs sp = LanguagePrefs.instance;
 
         // "0000" means no flag bitmap has been stored yet
-        if (sp.get(this, "flagLangTo").equals("0000")) {
+        if (sp.getString(this, "flagLangTo").equals("0000")) {
             toFlagView.setImageResource(R.drawable.bengali_india);
         } else {
             toFlagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangTo"));

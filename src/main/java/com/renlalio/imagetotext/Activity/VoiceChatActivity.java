@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.AdsHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,14 +42,14 @@ import java.util.List;
 
 import model.ChatMessage;
 
-import adcallback.AdCallback;
+import callbacks.AdCallback;
 
 import translator.ui.ChatMessageAdapter;
 
 import prefs.LanguagePrefs;
 
-import utils.AdCounter;
-import utils.FlagStore;
+import common.AdCounter;
+import common.FlagStore;
 
 /**
  * Two-sided voice translation chat. Each mic button listens in its own side's language, and
@@ -66,7 +66,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
     public LayoutInflater inflater;
 
     public Handler handler;
-    public ProgressDialog proDialog;
+    public ProgressDialog progressDialog;
     public TextView emptyImageView;
     public ImageView fromFlagView;
     public ImageView toFlagView;
@@ -89,7 +89,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        LanguagePrefs sp = LanguagePrefs.INSTANCE;
+        LanguagePrefs sp = LanguagePrefs.instance;
 
         int id = view.getId();
         if (id == R.id.delete_all) {
@@ -116,11 +116,11 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
             // The recognition language is the source code from "speakLangCodeFrom", and the same
             // code is the only additional language.
             speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                    sp.get(this, "speakLangCodeFrom")
+                    sp.getString(this, "speakLangCodeFrom")
             );
             speechRecognizerIntent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES",
                     new String[]{
-                            sp.get(this, "speakLangCodeFrom")
+                            sp.getString(this, "speakLangCodeFrom")
                     }
             );
             // Up to 5 candidate transcriptions may come back.
@@ -136,11 +136,11 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
             speechRecognizerIntent2.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             // The target mic mirrors the source one but listens in "speakLangCodeTo".
             speechRecognizerIntent2.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                    sp.get(this, "speakLangCodeTo")
+                    sp.getString(this, "speakLangCodeTo")
             );
             speechRecognizerIntent2.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES",
                     new String[]{
-                            sp.get(this, "speakLangCodeTo")
+                            sp.getString(this, "speakLangCodeTo")
                     }
             );
 
@@ -156,10 +156,10 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(bundle);
         setContentView(R.layout.activity_voice_chat);
 
-        n_2.b().c(this);
+        AdsHelper.getInstance().loadBanner(this);
 
         emptyImageView = (TextView) findViewById(R.id.text_empty);
-        FlagStore.setupToolbar(this, "Chat Translation", true);
+        FlagStore.setupHeader(this, "Chat Translation", true);
 
         ImageView backBtn = (ImageView) findViewById(R.id.back_view);
         final ImageView deleteAll = (ImageView) findViewById(R.id.delete_all);
@@ -188,28 +188,28 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
         toLangView = (TextView) findViewById(R.id.fspinner2);
         fromFlagView = findViewById(R.id.iv_from_flag);
         toFlagView = findViewById(R.id.iv_to_flag);
-        LanguagePrefs sp = LanguagePrefs.INSTANCE;
+        LanguagePrefs sp = LanguagePrefs.instance;
 
-        fromLangView.setText(sp.get(this, "translateFrom"));
+        fromLangView.setText(sp.getString(this, "translateFrom"));
         // Only the label changes; the stored "translateFrom" pref keeps "Auto Detect".
         if (TextUtils.equals(this.fromLangView.getText(), "Auto Detect")) {
             this.fromLangView.setText("English");
         }
-        toLangView.setText(sp.get(this, "translateTo"));
+        toLangView.setText(sp.getString(this, "translateTo"));
 
         fromLangView.setSelected(true);
         toLangView.setSelected(true);
 
         // "0000" means no flag bitmap has been stored yet, so store the defaults
-        if (sp.get(this, "flagLangFrom").equals("0000")) {
+        if (sp.getString(this, "flagLangFrom").equals("0000")) {
             Bitmap flagBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flag_english);
 
             // The source defaults are stored together: the English name, "en" for both
             // speakLangCodeFrom and sptrCodeFrom, and the flag bitmap. The next creation then
             // takes the stored branch.
-            sp.put(this, "speakLangCodeFrom", "en");
-            sp.put(this, "sptrCodeFrom", "en");
-            sp.put(this, "translateFrom", "English");
+            sp.putString(this, "speakLangCodeFrom", "en");
+            sp.putString(this, "sptrCodeFrom", "en");
+            sp.putString(this, "translateFrom", "English");
             FlagStore.saveFlag(flagBitmap, this, "flagLangFrom");
             fromFlagView.setImageResource(R.drawable.flag_english);
         } else {
@@ -218,7 +218,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
 
         // This branch stores only the flag bitmap; "translateTo" and "speakLangCodeTo" stay as
         // they were.
-        if (sp.get(this, "flagLangTo").equals("0000")) {
+        if (sp.getString(this, "flagLangTo").equals("0000")) {
             Bitmap flagBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bengali_india);
             FlagStore.saveFlag(flagBitmap, this, "flagLangTo");
             toFlagView.setImageResource(R.drawable.bengali_india);
@@ -228,7 +228,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
 
         final List languageDataList = new ArrayList<>();
 
-        Collections.addAll(languageDataList, LanguageData.LANGUAGES);
+        Collections.addAll(languageDataList, LanguageData.names);
 
         ArrayAdapter dataAdapter = new ArrayAdapter<>(
                 getApplicationContext(),
@@ -268,22 +268,22 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
         super.onStart();
 
         // Every interval-th start loads an interstitial ad and resets the counter
-        adCounter = AdCounter.getValue(getApplicationContext());
+        adCounter = AdCounter.getCount(getApplicationContext());
         int interval = AdCounter.getInterval(getApplicationContext());
         // This uses the same counter rule as TranslatorResultActivity, and interval must be
         // non-zero. Example: stored 6, interval 3 gives 0, so the counter resets and 1 is stored.
         if (adCounter % interval == 0) {
             adCounter = 0;
-            AdCounter.setValue(1, getApplicationContext(), "showAds");
+            AdCounter.putCount(1, getApplicationContext(), "showAds");
             adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-            n_2.b().d(VoiceChatActivity.this, adUnitId);
+            AdsHelper.getInstance().loadInterstitial(VoiceChatActivity.this, adUnitId);
         }
         adCounter++;
-        AdCounter.setValue(adCounter, getApplicationContext(), "showAds");
+        AdCounter.putCount(adCounter, getApplicationContext(), "showAds");
         // Once assigned, adUnitId stays set for the life of this instance, so every later start
         // makes this call.
         if (!adUnitId.equals(""))
-            n_2.b().h(this, new AdCallback(7));
+            AdsHelper.getInstance().showInterstitial(this, new AdCallback(7));
 
     }
 
@@ -295,15 +295,15 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        LanguagePrefs sp = LanguagePrefs.INSTANCE;
+        LanguagePrefs sp = LanguagePrefs.instance;
 
         // 1000 refreshes the source side and 1001 the target side. -1 is Activity.RESULT_OK, so a
         // cancelled pick leaves both sides unchanged.
         if (i == 1000 && i2 == -1) {
-            fromLangView.setText(sp.get(this, "translateFrom"));
+            fromLangView.setText(sp.getString(this, "translateFrom"));
             fromFlagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangFrom"));
         } else if (i == 1001 && i2 == -1) {
-            toLangView.setText(sp.get(this, "translateTo"));
+            toLangView.setText(sp.getString(this, "translateTo"));
             toFlagView.setImageBitmap(FlagStore.loadFlag(this, "flagLangTo"));
         }
     }

@@ -2,7 +2,9 @@ package executor;
 
 import java.util.concurrent.Executor;
 
-import na.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.ExecutorsKt;
 
 import p7.b_2;
 import p7.d_2;
@@ -44,27 +46,27 @@ public final class ExecutorProvider implements c {
       switch (this.kind) {
          case 0: {
             Object instance = container.l(new p_2(p7.a_2.class, Executor.class));
-            ga.e_2.d(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
+            Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
-            return new f0_2(executor);
+            return ExecutorsKt.from(executor);
          }
          case 1: {
             Object instance = container.l(new p_2(p7.c.class, Executor.class));
-            ga.e_2.d(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
+            Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
-            return new f0_2(executor);
+            return ExecutorsKt.from(executor);
          }
          case 2: {
             Object instance = container.l(new p_2(b_2.class, Executor.class));
-            ga.e_2.d(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
+            Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
-            return new f0_2(executor);
+            return ExecutorsKt.from(executor);
          }
          default: {
             Object instance = container.l(new p_2(d_2.class, Executor.class));
-            ga.e_2.d(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
+            Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
-            return new f0_2(executor);
+            return ExecutorsKt.from(executor);
          }
       }
    }

@@ -36,8 +36,8 @@ public final class MainClickListener implements View.OnClickListener {
             mainActivity.adCounter++;
             Context context = mainActivity.getApplicationContext();
             AdCounter.putCount(mainActivity.adCounter, context, "showAds");
-            // An empty ad unit id opens the screen at once. Otherwise only the callback given to h
-            // is passed on, and no screen starts here.
+            // An empty ad unit id opens the screen at once. Otherwise only the callback is passed to
+            // the ad manager, and no screen starts here.
             if(!mainActivity.adUnitId.equals("")) {
                AdsHelper adManager = AdsHelper.getInstance();
                AdCallback callback = new AdCallback(this, 11);

@@ -41,6 +41,9 @@ public final class SearchTextWatcher implements TextWatcher {
          items.clear();
          languageActivity.flagItems.addAll(languageActivity.languageList);
       }
+      languageActivity.recyclerView.setVisibility(0);
+      languageActivity.emptyView.setVisibility(8);
+      languageActivity.languageAdapter.a.b();
 
       Log.d("TAG", "  " + size);
       // A non-empty query matches case-insensitively as a substring of each item's name. Null

@@ -34,11 +34,10 @@ import org.json.JSONArray;
 
 import prefs.LanguagePrefs;
 
-import ra.n_2;
-import ra.q_2;
-import ra.r_2;
-
-import y3.o_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 // kind 0: translation for the translator screen, 1: translation for the voice chat, other: ad web view URL.
 public final class TranslateTask extends AsyncTask {
@@ -63,19 +62,19 @@ public final class TranslateTask extends AsyncTask {
             String[] urls = (String[])params;
             String url = urls[0];
             StringBuilder result = new StringBuilder();
-            n_2 client = new n_2();
+            OkHttpClient client = new OkHttpClient();
 
             try {
-               i2.g requestBuilder = new i2.g(8);
-               requestBuilder.h(url);
-               o_2 request = requestBuilder.a();
-               q_2 response = new va.g(client, request).c();
-               r_2 body = response.B;
-               int code = response.y;
+               Request.Builder requestBuilder = new Request.Builder();
+               requestBuilder.url(url);
+               Request request = requestBuilder.build();
+               Response response = client.newCall(request).execute();
+               ResponseBody body = response.body();
+               int code = response.code();
                // 200 is included and 300 excluded, so e.g. 204 with a body counts as success and
                // 301 as failure.
                if(200 <= code && code < 300 && body != null) {
-                  result.append(body.f());
+                  result.append(body.string());
                } else {
                   result.append("[\"ERROR\"]");
                }
@@ -89,17 +88,17 @@ public final class TranslateTask extends AsyncTask {
             String[] urls = (String[])params;
             String url = urls[0];
             StringBuilder result = new StringBuilder();
-            n_2 client = new n_2();
+            OkHttpClient client = new OkHttpClient();
 
             try {
-               i2.g requestBuilder = new i2.g(8);
-               requestBuilder.h(url);
-               o_2 request = requestBuilder.a();
-               q_2 response = new va.g(client, request).c();
-               r_2 body = response.B;
-               int code = response.y;
+               Request.Builder requestBuilder = new Request.Builder();
+               requestBuilder.url(url);
+               Request request = requestBuilder.build();
+               Response response = client.newCall(request).execute();
+               ResponseBody body = response.body();
+               int code = response.code();
                if(200 <= code && code < 300 && body != null) {
-                  result.append(body.f());
+                  result.append(body.string());
                } else {
                   result.append("[\"ERROR\"]");
                }
@@ -227,7 +226,7 @@ public final class TranslateTask extends AsyncTask {
                   // str 0 fills the receiver fields from sourceText, and 1 fills the sender
                   // fields from targetText. Any other value adds no message.
                   int mode = chatActivity.str;
-                  ChatMessage message = chatActivity.helper;
+                  ChatMessage message = new ChatMessage();
                   if(mode == 0) {
                      message.receiverOriginal = chatActivity.sourceText;
                      message.receiverTranslation = translation;

@@ -149,12 +149,12 @@ public final class TranslatorClickListener implements View.OnClickListener {
 
                   Log.e("bjgdiad", "---rr sptCode " + sourceCode);
                   // The task reads only the first array element as the URL.
-                  task.execute(new String[]{"https://translate.googleapis.com/translate_a/single?client=gtx&sl="
+                  task.execute(new String[]{System.getProperty("translate.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl="
                         + sourceCode + "&tl=" + prefs.getString(translator, "sptrCodeTo") + "&dt=t&ie=UTF-8&oe=UTF-8&q=" + query});
                   String[] codes = LanguageData.codes;
                   Log.e("bjgdiad", "--===== S2 " + codes[1]);
                   Log.e("bjgdiad", "--===== S1 " + codes[0]);
-                  Log.e("bjgdiad", "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceCode + "&tl="
+                  Log.e("bjgdiad", System.getProperty("translate.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" + sourceCode + "&tl="
                         + prefs.getString(translator, "sptrCodeTo") + "&dt=t&ie=UTF-8&oe=UTF-8&q=" + query);
                } catch (UnsupportedEncodingException e) {
                   e.printStackTrace();

@@ -4,19 +4,16 @@ import android.speech.tts.TextToSpeech;
 
 import com.renlalio.imagetotext.Activity.TranslatorResultActivity;
 
-/**
- * Forwards the TextToSpeech init status unchanged to the result activity's onInit.
- */
+/** Hands the result screen's TextToSpeech start-up status to the screen. */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    private final TranslatorResultActivity activity;
 
-   public final TranslatorResultActivity activity;
+    public TtsInitListener(TranslatorResultActivity activity) {
+        this.activity = activity;
+    }
 
-   public TtsInitListener(TranslatorResultActivity activity) {
-      this.activity = activity;
-   }
-
-   @Override
-   public final void onInit(int status) {
-      this.activity.onInit(status);
-   }
+    @Override
+    public void onInit(int status) {
+        activity.onInit(status);
+    }
 }

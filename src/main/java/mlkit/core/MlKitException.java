@@ -9,8 +9,7 @@ import validation.Checks;
  */
 public final class MlKitException extends ge1 {
     public MlKitException(String str, int code) {
-        Checks.requireNotEmpty(str, "Provided message must not be empty.");
-        super(str);
+        super(Checks.requireNotEmpty(str, "Provided message must not be empty."));
         Checks.checkArgument("A FirebaseMLException should never be thrown for OK", code != 0);
     }
 
@@ -18,7 +17,6 @@ public final class MlKitException extends ge1 {
      * Same non-empty message rule; no code is checked on this path.
      */
     public MlKitException(String str, Exception ex) {
-        Checks.requireNotEmpty(str, "Provided message must not be empty.");
-        super(str, ex);
+        super(Checks.requireNotEmpty(str, "Provided message must not be empty."), ex);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlalio.imagetotext.R;
 
-import animation.ListAnimator;
+import recycler.DefaultAnimator;
 
 import base.BaseActivity;
 
@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.tvempty);
         getApplicationContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.setItemAnimator(new ListAnimator());
+        this.recyclerView.setItemAnimator(new DefaultAnimator());
     }
 
     @Override

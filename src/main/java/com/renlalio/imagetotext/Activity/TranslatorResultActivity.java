@@ -42,8 +42,7 @@ public class TranslatorResultActivity extends AppCompatActivity
     public TextToSpeech tts;
     public TextView langLabel;
     /**
-     * Assigned in onInit from the setLanguage result, and only when that result is a supported
-     * one.
+     * Assigned in onInit from the setLanguage result.
      */
     public int ttsLanguageStatus;
     public int adCounter = 0;
@@ -147,13 +146,13 @@ public class TranslatorResultActivity extends AppCompatActivity
                 new Locale(LanguagePrefs.instance.getString(this, "speakLangCodeTo"))
         );
         Log.e("hfbsdk", "___++++__>>>>>> " + LanguagePrefs.instance.getString(this, "speakLangCodeTo"));
+        ttsLanguageStatus = l;
 
         if (l == TextToSpeech.LANG_MISSING_DATA ||
                 l == TextToSpeech.LANG_NOT_SUPPORTED) {
             Log.e("TTS", "This Language is not supported");
         } else {
             Log.e("TTS", "This Language is supported");
-            ttsLanguageStatus = l;
         }
 
         // The flag view is looked up and filled here, so it stays empty until this callback runs.

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.activity.AdsHelper;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,19 +33,18 @@ import tasks.DelayedRunnable;
 
 import ui.ChatClickListener;
 import ui.LanguageData;
-import ui.SpeechResultListener;
+import ui.SpeechListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import model.ChatMessage;
 
 import callbacks.AdCallback;
 
 import translator.ui.ChatMessageAdapter;
 
 import prefs.LanguagePrefs;
+import recycler.DefaultAnimator;
 
 import common.AdCounter;
 import common.FlagStore;
@@ -59,7 +57,6 @@ import common.FlagStore;
 public class VoiceChatActivity extends AppCompatActivity implements View.OnClickListener {
     public ArrayList messages;
     public ChatMessageAdapter chatAdapter;
-    public final ChatMessage helper = new ChatMessage();
 
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog dialog;
@@ -128,7 +125,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
             speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.getPackageName());
             speechRecognizer.startListening(speechRecognizerIntent);
             // str is passed by value, so this listener keeps 0 even if str changes later.
-            speechRecognizer.setRecognitionListener(new SpeechResultListener(this, str));
+            speechRecognizer.setRecognitionListener(new SpeechListener(this, str));
         } else if (id == R.id.speak2) {
             this.str = 1;
             SpeechRecognizer speechRecognizer2 = SpeechRecognizer.createSpeechRecognizer(getApplicationContext());
@@ -147,7 +144,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
             speechRecognizerIntent2.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
             speechRecognizerIntent2.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName());
             speechRecognizer2.startListening(speechRecognizerIntent2);
-            speechRecognizer2.setRecognitionListener(new SpeechResultListener(this, this.str));
+            speechRecognizer2.setRecognitionListener(new SpeechListener(this, this.str));
         }
     }
 
@@ -249,7 +246,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
         messages.clear();
 
         this.messageList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.messageList.setItemAnimator(new DefaultItemAnimator());
+        this.messageList.setItemAnimator(new DefaultAnimator());
         this.chatAdapter = new ChatMessageAdapter(this.messages);
         this.messageList.setAdapter(this.chatAdapter);
 

@@ -1,0 +1,6 @@
+package collections;
+
+/** An iterator the map tells about each removal before the node is unlinked. */
+public abstract class ModifiableIterator {
+    public abstract void supportRemove(Node node);
+}

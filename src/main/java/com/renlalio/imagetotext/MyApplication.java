@@ -1,0 +1,17 @@
+package com.renlalio.imagetotext;
+
+import android.app.Application;
+
+import androidx.lifecycle.c0_2;
+
+/** The app: joins the process lifecycle and the app-open ads to it. */
+public class MyApplication extends Application {
+    public AppOpenAds appOpenAds;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        c0_2.init(this);
+        appOpenAds = new AppOpenAds(this);
+    }
+}

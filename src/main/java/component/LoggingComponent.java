@@ -1,0 +1,7 @@
+package component;
+
+import analytics.AnalyticsLog;
+
+public interface LoggingComponent {
+    AnalyticsLog logger();
+}

@@ -1,0 +1,29 @@
+package images;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+
+import androidx.emoji2.text.u_2;
+
+import java.nio.ByteBuffer;
+
+import vision.ImageMetadata;
+
+/**
+ * An image to recognise: a bitmap, or a buffer described by its metadata. The frame is built once.
+ */
+public final class VisionImage {
+    private final Bitmap bitmap;
+    public u_2 frame;
+    public ByteBuffer buffer;
+    public ImageMetadata metadata;
+    public final long timestamp = SystemClock.elapsedRealtime();
+
+    public VisionImage(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}

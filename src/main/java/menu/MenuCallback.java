@@ -1,0 +1,9 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    boolean onMenuItemSelected(MenuImpl menu, MenuItem item);
+
+    void onMenuModeChange(MenuImpl menu);
+}

@@ -1,0 +1,7 @@
+package priority;
+
+public enum Priority {
+    DEFAULT,
+    HIGHEST,
+    VERY_LOW
+}

@@ -1,0 +1,19 @@
+package recycler;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+/** Layout params of a list row: its margins and the space decorations keep around it. */
+public class ItemLayoutParams extends ViewGroup.MarginLayoutParams {
+    public final Rect decorInsets = new Rect();
+
+    public ItemLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ItemLayoutParams(ViewGroup.LayoutParams source) {
+        super(source);
+    }
+}

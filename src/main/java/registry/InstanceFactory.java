@@ -1,0 +1,7 @@
+package registry;
+
+import container.InstanceContainer;
+
+public interface InstanceFactory {
+    Object create(InstanceContainer container);
+}

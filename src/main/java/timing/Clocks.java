@@ -1,0 +1,10 @@
+package timing;
+
+import clock.TimeSource;
+
+public final class Clocks {
+    public static final TimeSource wallTime = System::currentTimeMillis;
+
+    private Clocks() {
+    }
+}

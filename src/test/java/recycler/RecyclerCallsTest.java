@@ -1,0 +1,112 @@
+package recycler;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.util.TaggedHolder;
+
+import com.google.android.gms.internal.ads.o1_2;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecyclerCallsTest {
+    final ArrayList<ItemHolder> made = new ArrayList<>();
+    int rows = 3;
+    final RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication(), null);
+    final LinearLayoutManager manager = new LinearLayoutManager(1);
+    final ItemAdapter adapter = new ItemAdapter() {
+        public int getCount() { return rows; }
+        public void bind(ItemHolder holder, int position) { ((TextView) holder.itemView).setText("row " + position); }
+        public ItemHolder create(ViewGroup parent) {
+            made.add(new ItemHolder(new TextView(parent.getContext())) {});
+            return made.get(made.size() - 1);
+        }
+    };
+
+    TaggedHolder calls(Object value) {
+        list.setLayoutManager(manager);
+        list.setItemAnimator(new DefaultAnimator());
+        list.setAdapter(adapter);
+        TaggedHolder calls = new TaggedHolder(0, true);
+        calls.value = value;
+        return calls;
+    }
+
+    static o1_2 at(int left, int top) {
+        o1_2 info = new o1_2();
+        info.a = left;
+        info.b = top;
+        return info;
+    }
+
+    static void runAnimations() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void changesAndMovesQueueTheirAnimationsAndRunThem() {
+        TaggedHolder calls = calls(list);
+        View first = made.get(0).itemView, second = made.get(1).itemView, third = made.get(2).itemView;
+        calls.animateChange(made.get(0), at(0, 0), at(0, 50));
+        calls.animateChange(made.get(1), null, at(0, 0));
+        assertEquals(-50f, first.getTranslationY(), 0);
+        assertEquals(0f, second.getAlpha(), 0);
+        assertFalse(made.get(0).recyclable);
+        runAnimations();
+        assertEquals(0f, first.getTranslationY(), 0);
+        assertEquals(1f, second.getAlpha(), 0);
+        assertTrue(made.get(0).recyclable);
+
+        calls.animateMove(made.get(2), at(0, 0), at(10, 40));
+        assertEquals(10, third.getLeft());
+        assertEquals(-40f, third.getTranslationY(), 0);
+        calls.animateMove(made.get(1), at(0, 0), at(0, 0));
+        runAnimations();
+        assertEquals(0f, third.getTranslationY(), 0);
+        assertNull(second.getParent());
+
+        rows = 1;
+        adapter.a.b();
+        assertEquals(1, list.getChildCount());
+        assertTrue(made.get(2).isInvalid());
+        calls.animateMove(made.get(2), at(0, 0), at(0, 30));
+        assertEquals(2, list.getChildCount());
+        runAnimations();
+        assertEquals(1, list.getChildCount());
+        assertEquals(0f, third.getTranslationY(), 0);
+    }
+
+    @Test
+    public void boundsAreReadFromPaddingMarginsAndDecorInsets() {
+        TaggedHolder bounds = calls(manager);
+        list.setPadding(5, 0, 16, 0);
+        View row = list.getChildAt(1);
+        ItemLayoutParams params = (ItemLayoutParams) row.getLayoutParams();
+        params.leftMargin = 4;
+        params.rightMargin = 6;
+        params.decorInsets.set(8, 0, 8, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        assertEquals(5, bounds.parentStart());
+        assertEquals(1064, bounds.parentEnd());
+        assertSame(row, bounds.childAt(1));
+        assertEquals(17, row.getLeft());
+        assertEquals(5, bounds.childStart(row));
+        assertEquals(1064, bounds.childEnd(row));
+    }
+}

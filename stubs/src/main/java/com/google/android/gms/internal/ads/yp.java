@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's ad loader: every load delivers a plain ad object (this loader, with the
+// request's payload) to the callback.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import callback.AdLoadCallback;
+
+public final class yp {
+    public final Context context;
+    public final Bundle payload;
+
+    public yp(Context context, Bundle payload) {
+        this.context = context;
+        this.payload = payload;
+    }
+
+    public void f(AdLoadCallback callback) {
+        callback.onAdLoaded(this);
+    }
+}

@@ -17,7 +17,7 @@ import metadata.FrameMetadata;
  */
 public final class FrameBuilder implements FailureListener {
     public Object frame;
-    public Object owner;
+    private Object owner;
 
     public FrameBuilder(int kind) {
         u_2 built = new u_2();

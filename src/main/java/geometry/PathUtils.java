@@ -1,14 +1,13 @@
 package geometry;
 
 import android.graphics.Path;
-import android.graphics.PathMeasure;
 
 public final class PathUtils {
     public static final PathHelper helper = new PathHelper();
 
     /**
      * Keeps the part of path from start to end (fractions of its length) moved on by offset; a part
-     * that runs past the end wraps round to the path's beginning.
+     * that runs past the end wraps round to the path's beginning. Uses Path.approximate (API 26).
      */
     public static void applyTrimPath(Path path, float start, float end, float offset) {
         float from = Math.min(start, end) + offset;
@@ -19,39 +18,35 @@ public final class PathUtils {
         float shift = (float) Math.floor(from);
         from -= shift;
         to -= shift;
-        PathMeasure measure = new PathMeasure(path, false);
-        float total = 0f;
-        do {
-            total += measure.getLength();
-        } while (measure.nextContour());
+        float[] points = path.approximate(0.5f);
         helper.out.reset();
-        copy(path, from * total, Math.min(to, 1f) * total);
+        copy(points, from, Math.min(to, 1f));
         if (to > 1f) {
-            copy(path, 0f, (to - 1f) * total);
+            copy(points, 0f, to - 1f);
         }
         path.set(helper.out);
     }
 
-    /** Adds the part of src between the two distances to helper.out, sampled about every pixel. */
-    private static void copy(Path src, float from, float to) {
-        PathMeasure measure = new PathMeasure(src, false);
-        float base = 0f;
-        do {
-            float length = measure.getLength();
-            float a = Math.max(from - base, 0f);
-            float b = Math.min(to - base, length);
-            if (a < b) {
-                int steps = (int) Math.ceil(b - a);
-                for (int i = 0; i <= steps; i++) {
-                    measure.getPosTan(a + (b - a) * i / steps, helper.pos, helper.tan);
-                    if (i == 0) {
-                        helper.out.moveTo(helper.pos[0], helper.pos[1]);
-                    } else {
-                        helper.out.lineTo(helper.pos[0], helper.pos[1]);
-                    }
-                }
+    /** Adds to helper.out the stretch of the flattened path p between two length fractions. */
+    private static void copy(float[] p, float from, float to) {
+        boolean drawing = false;
+        for (int i = 3; i < p.length; i += 3) {
+            float f0 = p[i - 3];
+            float f1 = p[i];
+            float a = Math.max(0f, (from - f0) / (f1 - f0));
+            float b = Math.min(1f, (to - f0) / (f1 - f0));
+            // Equal fractions mark a jump to a new contour.
+            if (f1 <= f0 || a >= b) {
+                drawing = false;
+                continue;
             }
-            base += length;
-        } while (measure.nextContour());
+            float dx = p[i + 1] - p[i - 2];
+            float dy = p[i + 2] - p[i - 1];
+            if (!drawing) {
+                helper.out.moveTo(p[i - 2] + dx * a, p[i - 1] + dy * a);
+                drawing = true;
+            }
+            helper.out.lineTo(p[i - 2] + dx * b, p[i - 1] + dy * b);
+        }
     }
 }

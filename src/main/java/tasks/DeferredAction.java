@@ -9,12 +9,10 @@ import ui.LiveTranslationClickListener;
  * found.
  */
 public final class DeferredAction implements Runnable {
-    public final LiveTranslationClickListener source;
-    public final int kind;
+    private final LiveTranslationClickListener source;
 
     public DeferredAction(LiveTranslationClickListener source, int kind) {
         this.source = source;
-        this.kind = kind;
     }
 
     @Override

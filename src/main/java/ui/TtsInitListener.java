@@ -4,16 +4,19 @@ import android.speech.tts.TextToSpeech;
 
 import com.renlalio.imagetotext.Activity.TranslatorResultActivity;
 
-/** Hands the result screen's TextToSpeech start-up status to the screen. */
+/**
+ * Forwards the TextToSpeech init status unchanged to the result activity's onInit.
+ */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
-    private final TranslatorResultActivity activity;
 
-    public TtsInitListener(TranslatorResultActivity activity) {
-        this.activity = activity;
-    }
+   public final TranslatorResultActivity activity;
 
-    @Override
-    public void onInit(int status) {
-        activity.onInit(status);
-    }
+   public TtsInitListener(TranslatorResultActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onInit(int status) {
+      this.activity.onInit(status);
+   }
 }

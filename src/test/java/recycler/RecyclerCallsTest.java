@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,6 +63,7 @@ public class RecyclerCallsTest {
     @Test
     public void changesAndMovesQueueTheirAnimationsAndRunThem() {
         TaggedHolder calls = calls(list);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
         View first = made.get(0).itemView, second = made.get(1).itemView, third = made.get(2).itemView;
         calls.animateChange(made.get(0), at(0, 0), at(0, 50));
         calls.animateChange(made.get(1), null, at(0, 0));

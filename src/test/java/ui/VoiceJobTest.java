@@ -83,15 +83,20 @@ public class VoiceJobTest {
 
     @Test
     public void eachSideIsTranslatedIntoItsOwnRowAndTheChatClears() throws Exception {
+        System.err.println("Ta " + System.currentTimeMillis());
         Context app = RuntimeEnvironment.getApplication();
         for (String[] kv : new String[][]{{"translateTo", "Hindi"}, {"sptrCodeTo", "hi"}, {"speakLangCodeTo", "hi-IN"}}) {
             LanguagePrefs.instance.putString(app, kv[0], kv[1]);
         }
         VoiceChatActivity chat = Robolectric.buildActivity(VoiceChatActivity.class).setup().get();
+        System.err.println("Tb " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
+        System.err.println("T0 " + System.currentTimeMillis());
         chat.findViewById(R.id.speak).performClick();
         assertEquals("en", speak("Good morning"));
+        System.err.println("T1 " + System.currentTimeMillis());
         waitForRows(chat, 1);
+        System.err.println("T2 " + System.currentTimeMillis());
         chat.findViewById(R.id.speak2).performClick();
         assertEquals("hi-IN", speak("धन्यवाद दोस्त"));
         waitForRows(chat, 2);
@@ -109,10 +114,12 @@ public class VoiceJobTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to clear translation ?", shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertFalse(ask.isShowing());
         assertEquals(2, chat.messageList.getChildCount());
         chat.findViewById(R.id.delete_all).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(0, chat.messageList.getChildCount());
         assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
         assertEquals(View.GONE, chat.messageList.getVisibility());

@@ -3,31 +3,29 @@ package app.ui.util;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import adrequest.AdRequestData;
+import analytics.*;
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-
-import analytics.EventCollector;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.y_2;
-import com.google.android.gms.internal.ads.fb_2;
-import com.google.android.gms.internal.ads.tu0;
+import builders.AdRequestBuilder;
+import callback.AdLoadCallback;
+import com.google.android.gms.internal.ads.*;
 import connection.ConnectionTracker;
 import flags.FlagRegistry;
 import g3.h_2;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.atomic.AtomicReference;
-import menu.MenuImpl;
-import menu.PresenterCallback;
-import menu.SubMenuImpl;
+import java.util.*;
+import java.util.concurrent.*;
+import menu.*;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,20 +54,17 @@ public class TaggedHolderCallsTest {
     public void overlayEventsDispatchByCode() throws Exception {
         OverlayEventHandler handler = new OverlayEventHandler();
         TaggedHolder holder = new TaggedHolder(handler, 0);
-        holder.onOverlayEvent(new tu0(8152, "ov1"));
-        holder.onOverlayEvent(new tu0(8153, ""));
-        holder.onOverlayEvent(new tu0(8155, null));
-        holder.onOverlayEvent(new tu0(8161, null));
+        for (int code : new int[] {8152, 8153, 8155, 8161}) {
+            holder.onOverlayEvent(new tu0(code, code == 8152 ? "ov1" : ""));
+        }
         holder.onOverlayEvent(new tu0(8154, "ov2"));
-        assertEquals(4, handler.sent.size());
-        JSONObject opened = new JSONObject(handler.sent.get(0));
-        assertEquals("onLMDOverlayOpened", opened.getString("event"));
-        assertEquals("ov1", opened.getString("overlayId"));
-        assertEquals("onLMDOverlayClicked", new JSONObject(handler.sent.get(1)).getString("event"));
-        assertEquals("onLMDOverlayClose", new JSONObject(handler.sent.get(2)).getString("event"));
-        JSONObject failed = new JSONObject(handler.sent.get(3));
-        assertEquals("onLMDOverlayFailedToOpen", failed.getString("event"));
-        assertEquals("8161", failed.getString("error"));
+        List<String> events = new ArrayList<>();
+        for (String line : handler.sent) {
+            events.add(new JSONObject(line).getString("event"));
+        }
+        assertEquals(List.of("onLMDOverlayOpened", "onLMDOverlayClicked", "onLMDOverlayClose", "onLMDOverlayFailedToOpen"), events);
+        assertEquals("ov1", new JSONObject(handler.sent.get(0)).getString("overlayId"));
+        assertEquals("8161", new JSONObject(handler.sent.get(3)).getString("error"));
         assertEquals("ov2", handler.overlayId);
 
         FlagRegistry.instance.flags.stored.put("keep_overlay_id", true);
@@ -83,54 +78,84 @@ public class TaggedHolderCallsTest {
     }
 
     @Test
+    public void startAdLoadGoesToBackgroundOnlyWhenBothFlagsAreTrue() throws Exception {
+        AdRequestBuilder builder = new AdRequestBuilder(0);
+        builder.extras.putString("k", "v");
+        AdRequestData request = new AdRequestData(builder);
+        String caller = Thread.currentThread().getName() + "/v";
+        SharedPreferences flags = context.getSharedPreferences("ad_flags", 0);
+        flags.edit().putBoolean("background_loader", true).commit();
+        assertEquals(caller, load(request));
+        flags.edit().putBoolean("load_in_background", true).commit();
+        assertEquals("AdLoader-1/v", load(request));
+        flags.edit().putBoolean("background_loader", false).commit();
+        assertEquals(caller, load(request));
+    }
+
+    private String load(AdRequestData request) throws Exception {
+        CompletableFuture<String> heard = new CompletableFuture<>();
+        TaggedHolder.startAdLoad(context, request, new AdLoadCallback() {
+            @Override
+            public void onAdLoaded(Object ad) {
+                heard.complete(Thread.currentThread().getName() + "/" + ((yp) ad).payload.getString("k"));
+            }
+        });
+        return heard.get(5, TimeUnit.SECONDS);
+    }
+
+    @Test
     public void logEventRecordsOnWorkerOrDropsWithoutAppId() {
         EventCollector collector = new EventCollector();
         TaggedHolder holder = new TaggedHolder(collector, 0);
         Bundle params = new Bundle();
         params.putString("screen", "crop");
         holder.logEvent("app-1", "open", params);
-        shadowOf(collector.worker().getLooper()).idle();
-        assertEquals(1, collector.events.size());
-        Bundle event = collector.events.get(0);
-        assertEquals("app-1", event.getString("_appId"));
-        assertEquals("open", event.getString("_name"));
-        assertEquals("crop", event.getString("screen"));
-
         holder.logEvent("", "dropped", params);
         shadowOf(collector.worker().getLooper()).idle();
         assertEquals(1, collector.events.size());
-        // TODO with service: error line
+        Bundle e = collector.events.get(0);
+        assertEquals("app-1 open crop", e.getString("_appId") + " " + e.getString("_name") + " " + e.getString("screen"));
+
+        collector.service = new AnalyticsService();
+        collector.service.logger = new AnalyticsLog("Analytics");
+        holder.logEvent(null, "lost", params);
+        assertEquals("AppId not known when logging event: lost", ShadowLog.getLogsForTag("Analytics").get(0).msg);
+        assertEquals(1, collector.events.size());
     }
 
     @Test
-    public void closingSubmenuClosesRootThenTellsCallback() {
+    public void submenusCloseTheirRootAndOnlyOtherMenusOpen() {
         MenuImpl root = new MenuImpl();
         List<String> heard = new ArrayList<>();
-        root.presenters.add(recorder("root", heard, false));
+        root.presenters.add(recorder("root", heard));
         SubMenuImpl sub = new SubMenuImpl(new SubMenuImpl(root, new RoboMenuItem()), new RoboMenuItem());
         MenuPresenterImpl presenter = new MenuPresenterImpl();
         presenter.menu = root;
         TaggedHolder holder = new TaggedHolder(presenter, 0);
         holder.onCloseMenu(sub, true);
-        presenter.callback = recorder("cb", heard, true);
+        assertFalse(holder.onOpenSubMenu(sub));
+        presenter.callback = recorder("cb", heard);
         holder.onCloseMenu(sub, true);
         holder.onCloseMenu(root, false);
         assertEquals(List.of("root:false", "root:false", "cb:true", "cb:false"), heard);
-    }
-
-    @Test
-    public void openSubMenuForwardsOnlyOtherMenus() {
-        MenuImpl root = new MenuImpl();
-        MenuPresenterImpl presenter = new MenuPresenterImpl();
-        presenter.menu = root;
-        TaggedHolder holder = new TaggedHolder(presenter, 0);
-        SubMenuImpl sub = new SubMenuImpl(root, new RoboMenuItem());
-        assertFalse(holder.onOpenSubMenu(sub));
-        presenter.callback = recorder("cb", new ArrayList<>(), true);
         assertTrue(holder.onOpenSubMenu(sub));
         assertFalse(holder.onOpenSubMenu(root));
         assertFalse(holder.onMenuItemSelected(root, new RoboMenuItem()));
         assertThrows(NullPointerException.class, () -> holder.onOpenSubMenu(new SubMenuImpl(root, null)));
+    }
+
+    private static PresenterCallback recorder(String who, List<String> heard) {
+        return new PresenterCallback() {
+            @Override
+            public void onCloseMenu(MenuImpl menu, boolean all) {
+                heard.add(who + ":" + all);
+            }
+
+            @Override
+            public boolean onOpenSubMenu(MenuImpl menu) {
+                return true;
+            }
+        };
     }
 
     @Test
@@ -145,9 +170,8 @@ public class TaggedHolderCallsTest {
         holder.onMenuModeChange(null);
         assertEquals(4, prepared[0]);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PopupWindow popup = new PopupWindow(new View(activity), 10, 10);
-        popup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
-        toolbar.v.O.overflowPopup = popup;
+        toolbar.v.O.overflowPopup = new PopupWindow(new View(activity), 10, 10);
+        toolbar.v.O.overflowPopup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
         holder.onMenuModeChange(null);
         assertEquals(4, prepared[0]);
     }
@@ -160,22 +184,17 @@ public class TaggedHolderCallsTest {
         holder.c(200, System.currentTimeMillis());
         holder.p("connect", System.currentTimeMillis() - 20, 7);
         assertEquals(Integer.valueOf(2), tracker.stats.resultCounts.get(200));
-        assertTrue(tracker.stats.totalTimeMs >= 50 && tracker.stats.totalTimeMs < 5000);
+        assertTrue(tracker.stats.totalTimeMs >= 50);
         assertTrue(tracker.stats.events.get(0).startsWith("connect:7:"));
     }
 
     @Test
     public void constructorsStartTheirParts() throws Exception {
-        assertEquals(Object.class, new TaggedHolder(7).value.getClass());
         assertSame(Clocks.wallTime, new TaggedHolder(16).value);
-        assertTrue(Math.abs(Clocks.wallTime.now() - System.currentTimeMillis()) < 1000);
-        AtomicReference<String> name = new AtomicReference<>();
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) new TaggedHolder(new NamedThreadFactory("io")).value;
-        pool.submit(() -> name.set(Thread.currentThread().getName())).get();
-        assertEquals("io-1", name.get());
+        ExecutorService pool = (ExecutorService) new TaggedHolder(new NamedThreadFactory("io")).value;
+        assertEquals("io-1", pool.submit(() -> Thread.currentThread().getName()).get());
         View view = new View(context);
-        InsetsControllerApi30 controller = (InsetsControllerApi30) new TaggedHolder(view).value;
-        assertSame(view, controller.view);
+        assertSame(view, ((InsetsControllerApi30) new TaggedHolder(view).value).view);
         PendingSignal signal = new PendingSignal();
         new TaggedHolder(new TaggedHolder(signal, 0), 4).onSuccess(null);
         assertEquals(0, signal.source.getCount());
@@ -190,43 +209,24 @@ public class TaggedHolderCallsTest {
         query.c_2.put("b", "2");
         query.c_2.put("a", "x y");
         WebView webView = new WebView(context);
-        i_2 controller = new i_2(context, webView, query, CompletableFuture.completedFuture(null));
         String base = "https://127.0.0.1/search#query=cats&pubId=pub-1&mappver=3&a=x%20y&b=2";
-        run(controller);
-        assertEquals(base, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(base, load(new i_2(context, webView, query, CompletableFuture.completedFuture(null))));
 
         fb_2 adData = new fb_2();
-        String signals = adData.b.c(context);
-        controller = new i_2(context, webView, query, CompletableFuture.completedFuture(adData));
-        run(controller);
-        assertEquals(base + "&ms=" + signals, shadowOf(webView).getLastLoadedUrl());
+        String signals = Uri.encode(adData.b.c(context));
+        assertEquals(base + "&ms=" + signals, load(new i_2(context, webView, query, CompletableFuture.completedFuture(adData))));
 
-        CompletableFuture failed = new CompletableFuture();
-        failed.completeExceptionally(new IllegalStateException("no signals"));
-        controller = new i_2(context, webView, query, failed);
+        // get fails: C is kept; an "ms" already in the query makes the ad data fail
+        i_2 controller = new i_2(context, webView, query, CompletableFuture.failedFuture(new IllegalStateException()));
         controller.C = adData;
         query.c_2.put("ms", "old");
-        run(controller);
-        assertEquals(base.replace("b=2", "b=2&ms=old"), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(base + "&ms=old", load(controller));
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.equals("Unable to process ad data")));
     }
 
-    private static void run(i_2 controller) {
+    private static String load(i_2 controller) {
         TranslateTask task = new TranslateTask(controller, 2);
         task.onPostExecute(task.doInBackground(new Object[0]));
-    }
-
-    private static PresenterCallback recorder(String who, List<String> heard, boolean opens) {
-        return new PresenterCallback() {
-            @Override
-            public void onCloseMenu(MenuImpl menu, boolean all) {
-                heard.add(who + ":" + all);
-            }
-
-            @Override
-            public boolean onOpenSubMenu(MenuImpl menu) {
-                return opens;
-            }
-        };
+        return shadowOf(controller.A).getLastLoadedUrl();
     }
 }

@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import translateserver.TranslationServer;
 
-/** Starts the app from the manifest's launcher and prints the screen reached after the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -29,7 +28,7 @@ public class LaunchTest {
         TranslationServer server = TranslationServer.start();
         System.setProperty("translate.url", server.url());
         try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
+            var app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                     .asSubclass(Activity.class), launch).setup().get();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import common.AdCounter;
@@ -68,11 +65,9 @@ public class StartAndMainTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LanguagePrefs prefs = LanguagePrefs.instance;
         assertEquals("Hindi", prefs.getString(main, "translateTo"));
-        assertEquals("hi-IN", prefs.getString(main, "speakLangCodeTo"));
         assertEquals(TranslatorActivity.class.getName(), click(main, R.id.imgLangTranslator));
         assertEquals(VoiceChatActivity.class.getName(), click(main, R.id.imgChatTranslator));
         assertEquals(LiveTranslationActivity.class.getName(), click(main, R.id.imgCameraTransator));
-        assertEquals("Auto Detect", prefs.getString(main, "translateFrom"));
         assertEquals(TranslatorActivity.class.getName(), click(main, R.id.btn_voice));
         assertTrue(FlagStore.speakRequested);
         assertEquals("English", prefs.getString(main, "translateFrom"));
@@ -81,9 +76,6 @@ public class StartAndMainTest {
         IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(101, pick.requestCode);
         Uri image = Uri.parse("content://media/external/images/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(main.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());

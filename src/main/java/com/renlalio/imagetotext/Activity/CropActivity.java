@@ -219,7 +219,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             }
             TaggedHolder taggedHolder = new TaggedHolder(this, 11);
             MainThreadExecutor mainExecutor = TaskExecutorHolder.mainThread;
-            // Both listeners are registered on MainExecutors.MAIN.
+            // Both listeners are registered on TaskExecutorHolder.mainThread.
             task.addOnSuccessListener(mainExecutor, taggedHolder);
             task.addOnFailureListener(mainExecutor, new FrameBuilder((Object) this));
             return;

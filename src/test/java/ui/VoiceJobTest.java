@@ -5,35 +5,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.speech.RecognizerIntent;
-import android.speech.SpeechRecognizer;
+import android.speech.*;
 import android.view.View;
 import android.widget.TextView;
 
-import com.renlalio.imagetotext.Activity.MainActivity;
-import com.renlalio.imagetotext.Activity.TranslatorActivity;
-import com.renlalio.imagetotext.Activity.VoiceChatActivity;
+import com.renlalio.imagetotext.Activity.*;
 import com.renlalio.imagetotext.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import prefs.LanguagePrefs;
 import translateserver.TranslationServer;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceJobTest {
@@ -50,18 +39,31 @@ public class VoiceJobTest {
         server.stop();
     }
 
-    /** Says text to the latest recognizer and returns the language it listened in. */
+    /** Says text to the latest recognizer; returns the language it listened in. */
     static String speak(String text) {
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(text, "other")));
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text, "other")));
         shadowOf(recognizer).triggerOnResults(results);
         shadowOf(getMainLooper()).idle();
         return shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    static String text(VoiceChatActivity chat, int row, int id) throws InterruptedException {
+        for (int i = 0; i < 200 && chat.messageList.getChildCount() <= row; i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+        }
+        return ((TextView) chat.messageList.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static void answer(VoiceChatActivity chat, int button) {
+        chat.findViewById(R.id.delete_all).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to clear translation ?", shadowOf(ask).getTitle().toString());
+        ask.getButton(button).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(ask.isShowing());
     }
 
     @Test
@@ -83,52 +85,27 @@ public class VoiceJobTest {
 
     @Test
     public void eachSideIsTranslatedIntoItsOwnRowAndTheChatClears() throws Exception {
-        System.err.println("Ta " + System.currentTimeMillis());
-        Context app = RuntimeEnvironment.getApplication();
-        for (String[] kv : new String[][]{{"translateTo", "Hindi"}, {"sptrCodeTo", "hi"}, {"speakLangCodeTo", "hi-IN"}}) {
-            LanguagePrefs.instance.putString(app, kv[0], kv[1]);
-        }
         VoiceChatActivity chat = Robolectric.buildActivity(VoiceChatActivity.class).setup().get();
-        System.err.println("Tb " + System.currentTimeMillis());
+        LanguagePrefs.instance.putString(chat, "sptrCodeTo", "hi");
+        LanguagePrefs.instance.putString(chat, "speakLangCodeTo", "hi-IN");
         assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
-        System.err.println("T0 " + System.currentTimeMillis());
         chat.findViewById(R.id.speak).performClick();
         assertEquals("en", speak("Good morning"));
-        System.err.println("T1 " + System.currentTimeMillis());
-        waitForRows(chat, 1);
-        System.err.println("T2 " + System.currentTimeMillis());
+        assertEquals("Good morning", text(chat, 0, R.id.text_message_name));
         chat.findViewById(R.id.speak2).performClick();
         assertEquals("hi-IN", speak("धन्यवाद दोस्त"));
-        waitForRows(chat, 2);
-
-        View left = chat.messageList.getChildAt(0), right = chat.messageList.getChildAt(1);
-        assertEquals("Good morning", text(left, R.id.text_message_name));
-        assertEquals("अच्छा सुबह", text(left, R.id.text_message_body));
-        assertEquals(View.VISIBLE, left.findViewById(R.id.leyout_left).getVisibility());
-        assertEquals("धन्यवाद दोस्त", text(right, R.id.text_message_name1));
-        assertEquals("thanks friend", text(right, R.id.text_message_body1));
-        assertEquals(View.VISIBLE, right.findViewById(R.id.leyout_right).getVisibility());
+        assertEquals("thanks friend", text(chat, 1, R.id.text_message_body1));
+        assertEquals("धन्यवाद दोस्त", text(chat, 1, R.id.text_message_name1));
+        assertEquals("अच्छा सुबह", text(chat, 0, R.id.text_message_body));
+        assertEquals(View.VISIBLE, chat.messageList.getChildAt(0).findViewById(R.id.leyout_left).getVisibility());
+        assertEquals(View.VISIBLE, chat.messageList.getChildAt(1).findViewById(R.id.leyout_right).getVisibility());
         assertEquals(View.GONE, chat.emptyImageView.getVisibility());
 
-        chat.findViewById(R.id.delete_all).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you want to clear translation ?", shadowOf(ask).getTitle().toString());
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertFalse(ask.isShowing());
+        answer(chat, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(2, chat.messageList.getChildCount());
-        chat.findViewById(R.id.delete_all).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        answer(chat, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, chat.messageList.getChildCount());
         assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
         assertEquals(View.GONE, chat.messageList.getVisibility());
-    }
-
-    static void waitForRows(VoiceChatActivity chat, int rows) throws InterruptedException {
-        for (int i = 0; i < 200 && chat.messageList.getChildCount() < rows; i++) {
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 }

@@ -4,30 +4,26 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.content.*;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlalio.imagetotext.Activity.SelectLanguageActivity;
-import com.renlalio.imagetotext.Activity.TranslatorActivity;
+import com.renlalio.imagetotext.Activity.*;
 import com.renlalio.imagetotext.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity;
 
 import common.FlagStore;
 import prefs.LanguagePrefs;
 import ui.LanguageData;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickerTest {

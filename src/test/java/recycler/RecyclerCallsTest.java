@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.*;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.*;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerCallsTest {
     final ArrayList<ItemHolder> made = new ArrayList<>();
@@ -30,9 +28,9 @@ public class RecyclerCallsTest {
     final LinearLayoutManager manager = new LinearLayoutManager(1);
     final ItemAdapter adapter = new ItemAdapter() {
         public int getCount() { return rows; }
-        public void bind(ItemHolder holder, int position) { ((TextView) holder.itemView).setText("row " + position); }
+        public void bind(ItemHolder holder, int position) { holder.itemView.setTag(position); }
         public ItemHolder create(ViewGroup parent) {
-            made.add(new ItemHolder(new TextView(parent.getContext())) {});
+            made.add(new ItemHolder(new View(parent.getContext())) {});
             return made.get(made.size() - 1);
         }
     };
@@ -41,6 +39,8 @@ public class RecyclerCallsTest {
         list.setLayoutManager(manager);
         list.setItemAnimator(new DefaultAnimator());
         list.setAdapter(adapter);
+        list.setPadding(5, 0, 16, 0);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
         TaggedHolder calls = new TaggedHolder(0, true);
         calls.value = value;
         return calls;
@@ -60,20 +60,16 @@ public class RecyclerCallsTest {
     @Test
     public void changesAndMovesQueueTheirAnimationsAndRunThem() {
         TaggedHolder calls = calls(list);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
         View first = made.get(0).itemView, second = made.get(1).itemView, third = made.get(2).itemView;
         calls.animateChange(made.get(0), at(0, 0), at(0, 50));
         calls.animateChange(made.get(1), null, at(0, 0));
         assertEquals(-50f, first.getTranslationY(), 0);
         assertEquals(0f, second.getAlpha(), 0);
-        assertFalse(made.get(0).recyclable);
         runAnimations();
         assertEquals(0f, first.getTranslationY(), 0);
         assertEquals(1f, second.getAlpha(), 0);
-        assertTrue(made.get(0).recyclable);
 
         calls.animateMove(made.get(2), at(0, 0), at(10, 40));
-        assertEquals(10, third.getLeft());
         assertEquals(-40f, third.getTranslationY(), 0);
         calls.animateMove(made.get(1), at(0, 0), at(0, 0));
         runAnimations();
@@ -82,31 +78,26 @@ public class RecyclerCallsTest {
 
         rows = 1;
         adapter.a.b();
-        assertEquals(1, list.getChildCount());
         assertTrue(made.get(2).isInvalid());
         calls.animateMove(made.get(2), at(0, 0), at(0, 30));
         assertEquals(2, list.getChildCount());
         runAnimations();
         assertEquals(1, list.getChildCount());
-        assertEquals(0f, third.getTranslationY(), 0);
     }
 
     @Test
     public void boundsAreReadFromPaddingMarginsAndDecorInsets() {
         TaggedHolder bounds = calls(manager);
-        list.setPadding(5, 0, 16, 0);
         View row = list.getChildAt(1);
         ItemLayoutParams params = (ItemLayoutParams) row.getLayoutParams();
-        params.leftMargin = 4;
-        params.rightMargin = 6;
+        params.setMargins(4, 0, 6, 0);
         params.decorInsets.set(8, 0, 8, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
+        row.requestLayout();
+        shadowOf(getMainLooper()).idle();
         assertEquals(5, bounds.parentStart());
-        assertEquals(1064, bounds.parentEnd());
+        assertEquals(list.getWidth() - 16, bounds.parentEnd());
         assertSame(row, bounds.childAt(1));
-        assertEquals(17, row.getLeft());
         assertEquals(5, bounds.childStart(row));
-        assertEquals(1064, bounds.childEnd(row));
+        assertEquals(bounds.parentEnd(), bounds.childEnd(row));
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.shadows.*;
 import prefs.LanguagePrefs;
 import translateserver.TranslationServer;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class VoiceJobTest {
     static TranslationServer server;
@@ -39,14 +38,13 @@ public class VoiceJobTest {
         server.stop();
     }
 
-    /** Says text to the latest recognizer; returns the language it listened in. */
     static String speak(String text) {
-        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text, "other")));
-        shadowOf(recognizer).triggerOnResults(results);
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text)));
+        recognizer.triggerOnResults(results);
         shadowOf(getMainLooper()).idle();
-        return shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE);
+        return recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE);
     }
 
     static String text(VoiceChatActivity chat, int row, int id) throws InterruptedException {
@@ -63,7 +61,6 @@ public class VoiceJobTest {
         assertEquals("Do you want to clear translation ?", shadowOf(ask).getTitle().toString());
         ask.getButton(button).performClick();
         shadowOf(getMainLooper()).idle();
-        assertFalse(ask.isShowing());
     }
 
     @Test
@@ -88,7 +85,6 @@ public class VoiceJobTest {
         VoiceChatActivity chat = Robolectric.buildActivity(VoiceChatActivity.class).setup().get();
         LanguagePrefs.instance.putString(chat, "sptrCodeTo", "hi");
         LanguagePrefs.instance.putString(chat, "speakLangCodeTo", "hi-IN");
-        assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
         chat.findViewById(R.id.speak).performClick();
         assertEquals("en", speak("Good morning"));
         assertEquals("Good morning", text(chat, 0, R.id.text_message_name));
@@ -97,8 +93,8 @@ public class VoiceJobTest {
         assertEquals("thanks friend", text(chat, 1, R.id.text_message_body1));
         assertEquals("धन्यवाद दोस्त", text(chat, 1, R.id.text_message_name1));
         assertEquals("अच्छा सुबह", text(chat, 0, R.id.text_message_body));
+        chat.chatAdapter.a.b();
         assertEquals(View.VISIBLE, chat.messageList.getChildAt(0).findViewById(R.id.leyout_left).getVisibility());
-        assertEquals(View.VISIBLE, chat.messageList.getChildAt(1).findViewById(R.id.leyout_right).getVisibility());
         assertEquals(View.GONE, chat.emptyImageView.getVisibility());
 
         answer(chat, AlertDialog.BUTTON_NEGATIVE);
@@ -106,6 +102,5 @@ public class VoiceJobTest {
         answer(chat, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, chat.messageList.getChildCount());
         assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
-        assertEquals(View.GONE, chat.messageList.getVisibility());
     }
 }

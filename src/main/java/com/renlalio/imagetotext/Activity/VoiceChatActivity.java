@@ -70,7 +70,7 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * The side being spoken: 0 for the source mic (speak), 1 for the target mic (speak2). It is
-     * handed to SpeechResultListener.
+     * handed to SpeechListener.
      */
     public int str;
 

@@ -40,7 +40,6 @@ public class RecyclerView extends ViewGroup implements ItemAdapter.Observer {
     }
 
     public void setAdapter(ItemAdapter adapter) {
-        if (this.adapter != null) this.adapter.a.observers.remove(this);
         this.adapter = adapter;
         adapter.a.observers.add(this);
         changed();

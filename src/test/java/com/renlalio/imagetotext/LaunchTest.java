@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import common.AdCounter;
 import translateserver.TranslationServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,8 @@ public class LaunchTest {
             Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                     .asSubclass(Activity.class), launch).setup().get();
             assertEquals("SplashActivity", splash.getClass().getSimpleName());
+            assertEquals(3, AdCounter.getInterval(app));
+            assertEquals(1, AdCounter.getCount(app));
             ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertTrue(splash.isFinishing());

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,11 +47,15 @@ public final class FlagStore {
         LanguagePrefs.instance.putString(context, key, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
     }
 
-    /** The screens draw their own headers; this names the screen and shows "up" when asked. */
+    /**
+     * Names the screen in its own header (the layout's title view); screens that offer a way back
+     * draw their own back control.
+     */
     public static void setupHeader(Activity activity, String title, boolean showBack) {
         activity.setTitle(title);
-        if (activity.getActionBar() != null) {
-            activity.getActionBar().setDisplayHomeAsUpEnabled(showBack);
+        TextView header = activity.findViewById(android.R.id.title);
+        if (header != null) {
+            header.setText(title);
         }
     }
 }

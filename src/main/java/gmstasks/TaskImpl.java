@@ -21,10 +21,6 @@ public class TaskImpl {
         return complete;
     }
 
-    public synchronized boolean isCanceled() {
-        return canceled;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && !canceled && error == null;
     }
@@ -37,10 +33,6 @@ public class TaskImpl {
             throw new IllegalStateException(error);
         }
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return error;
     }
 
     public boolean setResult(Object value) {

@@ -154,7 +154,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                   String[] codes = LanguageData.codes;
                   Log.e("bjgdiad", "--===== S2 " + codes[1]);
                   Log.e("bjgdiad", "--===== S1 " + codes[0]);
-                  Log.e("bjgdiad", System.getProperty("translate.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" + sourceCode + "&tl="
+                  Log.e("bjgdiad", "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceCode + "&tl="
                         + prefs.getString(translator, "sptrCodeTo") + "&dt=t&ie=UTF-8&oe=UTF-8&q=" + query);
                } catch (UnsupportedEncodingException e) {
                   e.printStackTrace();

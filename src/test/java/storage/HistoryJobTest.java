@@ -44,7 +44,7 @@ public class HistoryJobTest {
         assertArrayEquals(new String[]{"English", "Thanks friend", "Hindi", "धन्यवाद दोस्त"}, rows.get(1));
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        assertEquals("History", history.getTitle().toString());
+        assertEquals("History", ((android.widget.TextView) history.findViewById(android.R.id.title)).getText().toString());
         assertNotNull(history.recyclerView);
     }
 }

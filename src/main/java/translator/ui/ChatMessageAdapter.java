@@ -52,7 +52,7 @@ public final class ChatMessageAdapter extends ItemAdapter {
             holder.sentNameText.setText(message.senderOriginal);
             holder.sentBodyText.setText(message.senderTranslation);
         } else {
-            // Receiver rows read receiverName and receiverText, not the sender fields.
+            // Receiver rows read receiverOriginal and receiverTranslation, not the sender fields.
             holder.rightLayout.setVisibility(View.INVISIBLE);
             holder.leftLayout.setVisibility(View.VISIBLE);
 

@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
                 previous.getClass();
             }
         }
-        // The interval read by AdCounter.interval in the other screens. An interstitial is loaded
+        // The interval read by AdCounter.getInterval in the other screens. An interstitial is loaded
         // when the click count is a multiple of 3.
         AdCounter.putCount(Integer.parseInt("3"), this.getApplicationContext(), "interval");
         adContainer = (RelativeLayout) findViewById(R.id.mainadsgone);

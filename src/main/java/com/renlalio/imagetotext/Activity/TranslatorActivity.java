@@ -135,7 +135,7 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
         // block on logging.
         BackgroundExecutor.INSTANCE.execute(new LogEventTask(logger, eventSupplier, eventName, version));
 
-        // The pending count is raised before the checks below. requireTrue(pendingCount > 0)
+        // The pending count is raised before the checks below. checkCondition(pendingCount > 0)
         // relies on this increment having happened.
         AtomicReference modelRef = identifier.modelRef;
         ((LanguageIdModel) modelRef.get()).pendingCount.incrementAndGet();

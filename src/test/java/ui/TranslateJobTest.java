@@ -70,7 +70,8 @@ public class TranslateJobTest {
         new HistoryStore(RuntimeEnvironment.getApplication());
         assertArrayEquals(new String[]{"English", "Hello world. Good morning", "Spanish", "Hola mundo. Bueno mañana"}, HistoryStore.load().get(0));
 
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
+        LanguagePrefs.instance.putString(RuntimeEnvironment.getApplication(), "speakLangCodeTo", "es-ES"); // as the picker's Spanish row saves
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
         TranslatorResultActivity screen = Robolectric.buildActivity(TranslatorResultActivity.class, result).setup().get();
         assertEquals("Spanish", screen.langLabel.getText().toString());
         shadowOf(screen.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);

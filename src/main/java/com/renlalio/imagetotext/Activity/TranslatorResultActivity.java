@@ -141,9 +141,9 @@ public class TranslatorResultActivity extends AppCompatActivity
     @Override
     public final void onInit(int i) {
 
-        // The locale is built straight from the stored code, e.g. "en" gives new Locale("en").
+        // The locale is built from the stored language tag, e.g. "hi-IN" gives Hindi (India).
         int l = tts.setLanguage(
-                new Locale(LanguagePrefs.instance.getString(this, "speakLangCodeTo"))
+                Locale.forLanguageTag(LanguagePrefs.instance.getString(this, "speakLangCodeTo"))
         );
         Log.e("hfbsdk", "___++++__>>>>>> " + LanguagePrefs.instance.getString(this, "speakLangCodeTo"));
         ttsLanguageStatus = l;

@@ -63,6 +63,11 @@ public final class c0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+    }
+
+    /** After every onActivityStarted callback has run, as the platform's process lifecycle does. */
+    @Override
+    public void onActivityPostStarted(Activity activity) {
         if (startedCount++ == 0) {
             A.handle(Lifecycle.Event.ON_START);
         }

@@ -8,6 +8,7 @@ import androidx.activity.AdsHelper;
 
 import callbacks.AdCallback;
 
+import com.renlalio.imagetotext.Activity.HistoryActivity;
 import com.renlalio.imagetotext.Activity.MainActivity;
 import com.renlalio.imagetotext.Activity.TranslatorActivity;
 import com.renlalio.imagetotext.Activity.VoiceChatActivity;
@@ -73,6 +74,10 @@ public final class MainClickListener implements View.OnClickListener {
             Intent chooser = Intent.createChooser(intent, "Select Picture");
             // The picked image comes back through onActivityResult with request code 101.
             this.activity.startActivityForResult(chooser, 101);
+            break;
+         }
+         case 5:{
+            this.activity.startActivity(new Intent(this.activity, HistoryActivity.class));
             break;
          }
          default:{

@@ -2,6 +2,7 @@ package com.renlalio.imagetotext.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,7 +18,10 @@ import base.BaseActivity;
 
 import callbacks.AdCallback;
 
+import storage.HistoryAdapter;
 import storage.HistoryStore;
+
+import java.util.ArrayList;
 
 import common.AdCounter;
 import common.FlagStore;
@@ -37,13 +41,16 @@ public class HistoryActivity extends BaseActivity {
         new HistoryStore(this);
         // A HistoryStore is constructed before the static load() is called. The instance itself is
         // not kept.
-        HistoryStore.load();
+        ArrayList<String[]> rows = HistoryStore.load();
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
         TextView textView = (TextView) findViewById(R.id.tvempty);
         getApplicationContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.recyclerView.setItemAnimator(new DefaultAnimator());
+        this.recyclerView.setAdapter(new HistoryAdapter(rows));
+        progressBar.setVisibility(View.GONE);
+        textView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

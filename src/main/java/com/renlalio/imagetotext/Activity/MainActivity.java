@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.imgCameraTransator).setOnClickListener(new MainClickListener(this, 2));
         findViewById(R.id.imgGalleryTransator).setOnClickListener(new MainClickListener(this, 3));
         findViewById(R.id.btn_voice).setOnClickListener(new MainClickListener(this, 4));
+        findViewById(R.id.btn_history).setOnClickListener(new MainClickListener(this, 5));
     }
 
     @Override

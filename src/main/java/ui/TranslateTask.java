@@ -197,14 +197,14 @@ public final class TranslateTask extends AsyncTask {
                   Log.e("fhis", "---======>>>>  " + 0);
                   Log.e("fhis", "---======>>>>  " + translator.toLangCode);
                   // initStatus keeps setLanguage's return code for the target locale.
-                  translator.initStatus = translator.textToSpeech.setLanguage(new Locale(translator.toLangCode));
+                  translator.initStatus = translator.textToSpeech.setLanguage(Locale.forLanguageTag(translator.toLangCode));
                   Log.e("fhis", "---======>>>>  " + translator.initStatus);
-                  translator.textToSpeech.setLanguage(new Locale(translator.toLangCode));
+                  translator.textToSpeech.setLanguage(Locale.forLanguageTag(translator.toLangCode));
                   Intent intent = new Intent(translator, TranslatorResultActivity.class);
                   intent.putExtra("transResult", translation);
                   translator.startActivity(intent);
                } catch (Exception e) {
-                  // an unreadable response is ignored
+                  Toast.makeText(translator, "Sorry Something Went Wrong", 0).show();
                }
             }
             break;
@@ -263,7 +263,7 @@ public final class TranslateTask extends AsyncTask {
 
                   chatActivity.progressDialog.dismiss();
                } catch (Exception e) {
-                  // an unreadable response is ignored
+                  Toast.makeText(chatActivity, "Sorry Something Went Wrong", 0).show();
                }
             }
             break;

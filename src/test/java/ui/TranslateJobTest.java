@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +73,8 @@ public class TranslateJobTest {
 
         LanguagePrefs.instance.putString(RuntimeEnvironment.getApplication(), "speakLangCodeTo", "es-ES"); // as the picker's Spanish row saves
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
-        TranslatorResultActivity screen = Robolectric.buildActivity(TranslatorResultActivity.class, result).setup().get();
+        ActivityController<TranslatorResultActivity> shown = Robolectric.buildActivity(TranslatorResultActivity.class, result).setup();
+        TranslatorResultActivity screen = shown.get();
         assertEquals("Spanish", screen.langLabel.getText().toString());
         shadowOf(screen.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertNotNull(screen.toFlagView.getDrawable());
@@ -82,6 +84,8 @@ public class TranslateJobTest {
         assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.speakt).performClick();
         assertEquals("Hola mundo. Bueno mañana", shadowOf(screen.tts).getLastSpokenText());
+        shown.destroy();
+        assertTrue(shadowOf(screen.tts).isShutdown());
 
         LanguagePrefs.instance.putString(screen, "speakLangCodeTo", "xx");
         TranslatorResultActivity empty = Robolectric.buildActivity(TranslatorResultActivity.class).setup().get();

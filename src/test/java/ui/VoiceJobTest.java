@@ -18,6 +18,7 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import prefs.LanguagePrefs;
@@ -82,13 +83,16 @@ public class VoiceJobTest {
 
     @Test
     public void eachSideIsTranslatedIntoItsOwnRowAndTheChatClears() throws Exception {
-        VoiceChatActivity chat = Robolectric.buildActivity(VoiceChatActivity.class).setup().get();
+        ActivityController<VoiceChatActivity> shown = Robolectric.buildActivity(VoiceChatActivity.class).setup();
+        VoiceChatActivity chat = shown.get();
         LanguagePrefs.instance.putString(chat, "sptrCodeTo", "hi");
         LanguagePrefs.instance.putString(chat, "speakLangCodeTo", "hi-IN");
         chat.findViewById(R.id.speak).performClick();
         assertEquals("en", speak("Good morning"));
         assertEquals("Good morning", text(chat, 0, R.id.text_message_name));
+        SpeechRecognizer first = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         chat.findViewById(R.id.speak2).performClick();
+        assertTrue(shadowOf(first).isDestroyed());
         assertEquals("hi-IN", speak("धन्यवाद दोस्त"));
         assertEquals("thanks friend", text(chat, 1, R.id.text_message_body1));
         assertEquals("धन्यवाद दोस्त", text(chat, 1, R.id.text_message_name1));
@@ -102,5 +106,7 @@ public class VoiceJobTest {
         answer(chat, AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, chat.messageList.getChildCount());
         assertEquals(View.VISIBLE, chat.emptyImageView.getVisibility());
+        shown.destroy();
+        assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
     }
 }

@@ -13,7 +13,6 @@ import mlmodel.ModelEntry;
 import mlmodel.ModelRegistry;
 import registry.InstanceFactory;
 import registry.TypeKey;
-import remote.RemoteModel;
 
 /**
  * One factory type serves two components, chosen by kind.
@@ -45,7 +44,7 @@ public final class MlComponentRegistrar implements InstanceFactory {
                 registry.providers = new HashMap();
                 // An empty set of entries yields a registry with an empty provider map.
                 for (ModelEntry component : components) {
-                    registry.providers.put(RemoteModel.class, component.provider);
+                    registry.providers.put(component.modelClass, component.provider);
                 }
                 return registry;
 

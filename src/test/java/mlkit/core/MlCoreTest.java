@@ -18,7 +18,6 @@ import container.InstanceContainer;
 import mlmodel.ModelEntry;
 import mlmodel.ModelRegistry;
 import registry.TypeKey;
-import remote.RemoteModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MlCoreTest {
@@ -37,9 +36,10 @@ public class MlCoreTest {
 
     @Test
     public void registrarBuildsTheModelRegistryOrTheRecognizer() {
-        Object provider = new Object();
-        ModelRegistry registry = (ModelRegistry) MlComponentRegistrar.modelComponent.create(container(Set.of(new ModelEntry(provider))));
-        assertEquals(Map.of(RemoteModel.class, provider), registry.providers);
+        Object provider = new Object(), other = new Object();
+        ModelRegistry registry = (ModelRegistry) MlComponentRegistrar.modelComponent.create(
+                container(Set.of(new ModelEntry(String.class, provider), new ModelEntry(Integer.class, other))));
+        assertEquals(Map.of(String.class, provider, Integer.class, other), registry.providers);
         assertTrue(((ModelRegistry) MlComponentRegistrar.modelComponent.create(container(Set.of()))).providers.isEmpty());
         assertTrue(new MlComponentRegistrar(1).create(container(Set.of())) instanceof p4);
     }

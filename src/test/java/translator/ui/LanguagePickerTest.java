@@ -18,6 +18,7 @@ import com.renlalio.imagetotext.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import common.FlagStore;
@@ -33,9 +34,11 @@ public class LanguagePickerTest {
     @Test
     public void targetPickedFromTranslatorIsSavedAndShown() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        TranslatorActivity translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
+        ActivityController<TranslatorActivity> shown = Robolectric.buildActivity(TranslatorActivity.class).setup();
+        TranslatorActivity translator = shown.get();
         translator.findViewById(R.id.l_selectToLang).performClick();
         ShadowActivity.IntentForResult started = shadowOf(translator).getNextStartedActivityForResult();
+        shown.pause().stop();
         assertEquals(1001, started.requestCode);
         SelectLanguageActivity picker = Robolectric.buildActivity(SelectLanguageActivity.class, started.intent).setup().get();
         RecyclerView list = picker.recyclerView;
@@ -53,6 +56,8 @@ public class LanguagePickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(translator).receiveResult(started.intent, Activity.RESULT_OK, null);
+        shown.restart().resume();
+        assertFalse(shadowOf(translator.textToSpeech).isShutdown());
         assertEquals("Spanish", translator.toLangView.getText().toString());
         assertTrue(((BitmapDrawable) translator.toFlagView.getDrawable()).getBitmap().sameAs(flag));
     }

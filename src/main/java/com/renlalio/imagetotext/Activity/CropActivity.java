@@ -64,10 +64,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     public int adCounter = 0;
     public String adUnitId = "";
     /**
-     * This field is static, so it is shared by every instance. Each onCreate replaces it, and
-     * onClick reads the view that was set last.
+     * Set in onCreate and read by onClick.
      */
-    public static CropImageView cropImageView;
+    public CropImageView cropImageView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -58,17 +58,17 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < arrayList.size(); i++) {
             if (TextUtils.equals((CharSequence) arrayList.get(i), "0000")) {
                 if (i == 0) {
-                    languagePrefs.putString(this, "speakLangCodeFrom", " ");
+                    languagePrefs.putString(this, "translateFrom", "Auto Detect");
                 } else if (i == 1) {
                     languagePrefs.putString(this, "sptrCodeFrom", " ");
                 } else if (i == 2) {
-                    languagePrefs.putString(this, "translateFrom", "Auto Detect");
+                    languagePrefs.putString(this, "speakLangCodeFrom", " ");
                 } else if (i == 3) {
-                    languagePrefs.putString(this, "speakLangCodeTo", "hi-IN");
+                    languagePrefs.putString(this, "translateTo", "Hindi");
                 } else if (i == 4) {
                     languagePrefs.putString(this, "sptrCodeTo", "hi");
                 } else if (i == 5) {
-                    languagePrefs.putString(this, "translateTo", "Hindi");
+                    languagePrefs.putString(this, "speakLangCodeTo", "hi-IN");
                 }
             }
         }

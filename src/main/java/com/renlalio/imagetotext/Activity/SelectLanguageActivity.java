@@ -21,6 +21,7 @@ import ui.SearchTextWatcher;
 import ui.SelectLanguageClickListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -109,8 +110,8 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
             LanguageItem languageItem = new LanguageItem();
             // A flag that fails to open drops only its own language. The index i still advances,
             // so the later files keep their matching names and codes.
-            try {
-                languageItem.flag = BitmapFactory.decodeStream(getAssets().open("flags/" + ((String) arrayList4.get(i))));
+            try (InputStream flagStream = getAssets().open("flags/" + ((String) arrayList4.get(i)))) {
+                languageItem.flag = BitmapFactory.decodeStream(flagStream);
                 languageItem.name = String.valueOf(arrayList.get(i));
                 languageItem.speechCode = String.valueOf(arrayList3.get(i));
                 languageItem.code = String.valueOf(arrayList2.get(i));

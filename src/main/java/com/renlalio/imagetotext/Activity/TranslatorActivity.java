@@ -100,6 +100,9 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
     public String fromLangCode = "en-IN";
     public String toLangCode = "en-IN";
     public int initStatus;
+    /** Set when onPause has shut the engine down, so that onResume makes a new one. */
+    public boolean ttsShutDown;
+    public SpeechRecognizer speechRecognizer;
     public LanguageHelper languageHelper;
     public String hintText;
 
@@ -185,10 +188,14 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
      */
     public final void startVoiceRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        // The recognizer of an earlier request is released before a new one is made.
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, fromLangCode);
-        intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", fromLangCode);
+        intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", new String[]{fromLangCode});
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.getPackageName());
         speechRecognizer.startListening(intent);
@@ -329,14 +336,17 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public final void onInit(int status) {
         String res = "Initialization Failed!";
-        if (initStatus == TextToSpeech.SUCCESS) {
-            int languageResult = textToSpeech.setLanguage(new Locale(fromLangCode));
+        if (status == TextToSpeech.SUCCESS) {
+            int languageResult = textToSpeech.setLanguage(Locale.forLanguageTag(fromLangCode));
             res = (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) ? "This Language is not supported" : "This Language is supported";
         }
         Log.e("TTS", res);
@@ -347,7 +357,17 @@ public class TranslatorActivity extends BaseActivity implements TextToSpeech.OnI
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
+            ttsShutDown = true;
         }
         super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (ttsShutDown) {
+            ttsShutDown = false;
+            textToSpeech = new TextToSpeech(this, this);
+        }
     }
 }

@@ -175,4 +175,10 @@ public class TranslatorResultActivity extends AppCompatActivity
             tts.stop();
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
 }

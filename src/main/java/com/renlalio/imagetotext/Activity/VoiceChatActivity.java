@@ -75,6 +75,8 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
     public int str;
 
     public String sourceText;
+    /** The recognizer of the last mic tap; the next tap and onDestroy release it. */
+    public SpeechRecognizer speechRecognizer;
     public String targetText;
 
     public RecyclerView messageList;
@@ -107,7 +109,10 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.speak) {
 
             str = 0;
-            SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            if (speechRecognizer != null) {
+                speechRecognizer.destroy();
+            }
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             Intent speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             // The recognition language is the source code from "speakLangCodeFrom", and the same
@@ -128,7 +133,10 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
             speechRecognizer.setRecognitionListener(new SpeechListener(this, str));
         } else if (id == R.id.speak2) {
             this.str = 1;
-            SpeechRecognizer speechRecognizer2 = SpeechRecognizer.createSpeechRecognizer(getApplicationContext());
+            if (speechRecognizer != null) {
+                speechRecognizer.destroy();
+            }
+            SpeechRecognizer speechRecognizer2 = speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getApplicationContext());
             Intent speechRecognizerIntent2 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechRecognizerIntent2.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             // The target mic mirrors the source one but listens in "speakLangCodeTo".
@@ -287,6 +295,14 @@ public class VoiceChatActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

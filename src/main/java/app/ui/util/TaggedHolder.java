@@ -35,9 +35,8 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentMenuProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.AdLoadCallback;
@@ -92,7 +91,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -153,7 +151,7 @@ import widget.ViewUtilsCompat;
  * Holder whose meaning depends on kind. Each interface method casts value to the type that kind's
  * constructor stored, so calling a method meant for another kind throws ClassCastException.
  */
-public final class TaggedHolder implements androidx.activity.result.b_2, SuccessListener, JsonWritable, InsetsListener, PresenterCallback, MenuCallback, InstanceProvider, BoundsCallback, EventLogger, gt0 {
+public final class TaggedHolder implements androidx.activity.result.ActivityResultCallback, SuccessListener, JsonWritable, InsetsListener, PresenterCallback, MenuCallback, InstanceProvider, BoundsCallback, EventLogger, gt0 {
     public static TaggedHolder instance;
     public final int kind;
     public Object value;
@@ -411,7 +409,7 @@ public final class TaggedHolder implements androidx.activity.result.b_2, Success
      * orders line up.
      */
     @Override
-    public void g(Object obj) {
+    public void onActivityResult(Object obj) {
         Map<String, Boolean> map = (Map) obj;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList grants = new ArrayList(map.values());
@@ -419,16 +417,16 @@ public final class TaggedHolder implements androidx.activity.result.b_2, Success
         for (int index = 0; index < grants.size(); index++) {
             grantResults[index] = ((Boolean) grants.get(index)).booleanValue() ? 0 : -1;
         }
-        f0_2 fragmentManager = (f0_2) value;
+        FragmentManager fragmentManager = (FragmentManager) value;
         // pollFirst removes the oldest pending request. With none pending, the result is logged
         // and ignored.
-        c0_2 launchedInfo = (c0_2) fragmentManager.C.pollFirst();
+        FragmentManager.LaunchedFragmentInfo launchedInfo = fragmentManager.mLaunchedFragments.pollFirst();
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String str = launchedInfo.v;
-        if (fragmentManager.c.findByWho(str) == null) {
+        String str = launchedInfo.mWho;
+        if (fragmentManager.mFragmentStore.findFragmentByWho(str) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         }
     }
@@ -481,12 +479,12 @@ public final class TaggedHolder implements androidx.activity.result.b_2, Success
     @Override
     public void onMenuModeChange(MenuImpl menu) {
         Toolbar toolbar = (Toolbar) value;
-        MenuPresenterImpl presenter = toolbar.v.O;
+        MenuPresenterImpl presenter = toolbar.mMenuView.mPresenter;
         // Entries are notified only while the overflow menu is not showing. The copy-on-write list
         // lets entries change during the loop.
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (y_2 provider : (CopyOnWriteArrayList<y_2>) toolbar.e0.x) {
-                provider.a.s();
+            for (FragmentMenuProvider provider : toolbar.mMenuHostHelper.mMenuProviders) {
+                provider.host.prepareMenu();
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.activity.AdsHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.ud;
@@ -34,7 +34,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
     public AppOpenAds(MyApplication myApplication) {
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        c0_2.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renlalio.imagetotext;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /** The app: joins the process lifecycle and the app-open ads to it. */
 public class MyApplication extends Application {
@@ -11,7 +11,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c0_2.init(this);
+        ProcessLifecycleOwner.init(this);
         appOpenAds = new AppOpenAds(this);
     }
 }

@@ -18,8 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 import com.renlalio.imagetotext.R;
 import delegate.DecorDelegate;
 import executor.ExecutorProvider;
@@ -147,21 +146,21 @@ public class LibraryCallsTest {
 
     @Test
     public void permissionResultTakesOldestPendingRequest() {
-        f0_2 manager = new f0_2();
+        FragmentManager manager = new FragmentManager();
         TaggedHolder holder = new TaggedHolder(manager, 0);
         Map<String, Boolean> grants = Collections.singletonMap("android.permission.CAMERA", true);
         ShadowLog.clear();
-        holder.g(grants);
+        holder.onActivityResult(grants);
         assertTrue(ShadowLog.getLogsForTag("FragmentManager").get(0).msg.startsWith("No permissions were requested"));
-        manager.C.add(new c0_2("gone"));
-        manager.C.add(new c0_2("known"));
-        manager.c.active.put("known", new Object());
-        holder.g(grants);
-        holder.g(grants);
+        manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo("gone"));
+        manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo("known"));
+        manager.mFragmentStore.active.put("known", new Object());
+        holder.onActivityResult(grants);
+        holder.onActivityResult(grants);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
         assertEquals(2, logs.size());
         assertEquals("Permission request result delivered for unknown Fragment gone", logs.get(1).msg);
-        assertTrue(manager.C.isEmpty());
+        assertTrue(manager.mLaunchedFragments.isEmpty());
     }
 
     private static float[] trimmed(float start, float end, float offset) {

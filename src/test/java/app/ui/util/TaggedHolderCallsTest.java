@@ -14,7 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentMenuProvider;
 import builders.AdRequestBuilder;
 import callback.AdLoadCallback;
 import com.google.android.gms.internal.ads.*;
@@ -162,16 +162,16 @@ public class TaggedHolderCallsTest {
     public void menuModeChangePreparesProvidersUnlessOverflowShowing() {
         Toolbar toolbar = new Toolbar();
         int[] prepared = {0};
-        toolbar.e0.x.add(new y_2(() -> prepared[0]++));
-        toolbar.e0.x.add(new y_2(() -> prepared[0]++));
+        toolbar.mMenuHostHelper.mMenuProviders.add(new FragmentMenuProvider(() -> prepared[0]++));
+        toolbar.mMenuHostHelper.mMenuProviders.add(new FragmentMenuProvider(() -> prepared[0]++));
         TaggedHolder holder = new TaggedHolder(toolbar, 0);
         holder.onMenuModeChange(null);
-        toolbar.v.O = new MenuPresenterImpl();
+        toolbar.mMenuView.mPresenter = new MenuPresenterImpl();
         holder.onMenuModeChange(null);
         assertEquals(4, prepared[0]);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        toolbar.v.O.overflowPopup = new PopupWindow(new View(activity), 10, 10);
-        toolbar.v.O.overflowPopup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+        toolbar.mMenuView.mPresenter.overflowPopup = new PopupWindow(new View(activity), 10, 10);
+        toolbar.mMenuView.mPresenter.overflowPopup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
         holder.onMenuModeChange(null);
         assertEquals(4, prepared[0]);
     }

@@ -1,22 +1,22 @@
-// Stand-in for androidx.appcompat's Toolbar: its menu view's presenter (v.O) and its menu host's
-// providers (e0.x).
+// Stand-in for androidx.appcompat's Toolbar: its menu view's presenter and its menu host's
+// providers.
 package androidx.appcompat.widget;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import widget.MenuPresenterImpl;
 
 public class Toolbar {
-    public final MenuView v = new MenuView();
-    public final MenuHost e0 = new MenuHost();
+    public final ActionMenuView mMenuView = new ActionMenuView();
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
-    public static final class MenuView {
-        public MenuPresenterImpl O;
+    public static final class ActionMenuView {
+        public MenuPresenterImpl mPresenter;
     }
 
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList<y_2> x = new CopyOnWriteArrayList<>();
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList<FragmentMenuProvider> mMenuProviders = new CopyOnWriteArrayList<>();
     }
 }

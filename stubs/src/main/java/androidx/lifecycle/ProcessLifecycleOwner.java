@@ -13,22 +13,30 @@ import collections.FastLinkedMap;
 import collections.Node;
 import logging.CallRecorder;
 
-public final class c0_2 implements Application.ActivityLifecycleCallbacks {
-    public static c0_2 D;
-    public final Registry A = new Registry();
+public final class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    private static ProcessLifecycleOwner instance;
+    private final Registry lifecycle = new Registry();
     private int startedCount;
 
     /** Called by the app's Application in onCreate, as the library's startup initializer does. */
     public static void init(Application application) {
-        D = new c0_2();
-        application.registerActivityLifecycleCallbacks(D);
+        instance = new ProcessLifecycleOwner();
+        application.registerActivityLifecycleCallbacks(instance);
+    }
+
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    public Registry getLifecycle() {
+        return lifecycle;
     }
 
     public static final class Registry {
         public final FastLinkedMap observers = new FastLinkedMap();
         private boolean started;
 
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             if (observers.putIfAbsent(observer, adapterOf(observer)) == null && started) {
                 dispatch(observers.find(observer).value, Lifecycle.Event.ON_START);
             }
@@ -69,14 +77,14 @@ public final class c0_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (startedCount++ == 0) {
-            A.handle(Lifecycle.Event.ON_START);
+            lifecycle.handle(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--startedCount == 0) {
-            A.handle(Lifecycle.Event.ON_STOP);
+            lifecycle.handle(Lifecycle.Event.ON_STOP);
         }
     }
 

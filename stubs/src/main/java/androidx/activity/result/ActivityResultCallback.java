@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity's ActivityResultCallback: hears the result of a launched request.
 package androidx.activity.result;
 
-public interface b_2 {
-    void g(Object result);
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
 }

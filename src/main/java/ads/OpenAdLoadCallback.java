@@ -1,6 +1,6 @@
 package ads;
 
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.renlalio.imagetotext.AppOpenAds;
 
 import callback.AdLoadCallback;
@@ -15,6 +15,6 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        appOpenAds.appOpenAd = (ud) ad;
+        appOpenAds.appOpenAd = (AppOpenAd) ad;
     }
 }

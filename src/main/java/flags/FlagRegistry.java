@@ -1,6 +1,6 @@
 package flags;
 
-import com.google.android.gms.internal.ads.xg;
+import com.google.android.gms.internal.ads.AdFlag;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +15,7 @@ public final class FlagRegistry {
     public static final class Values {
         public final Map<String, Object> stored = new ConcurrentHashMap<>();
 
-        public Object read(xg flag) {
+        public Object read(AdFlag flag) {
             Object value = stored.get(flag.key);
             return value != null ? value : flag.defaultValue;
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import callback.AdLoadCallback;
 
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.internal.ads.AdLoader;
 
 /**
  * Kind 12 loads the request's ad on the thread that runs it.
@@ -27,7 +27,7 @@ public final class DeferredAdTask implements Runnable {
     @Override
     public void run() {
         if (kind == 12) {
-            new yp(context, request.payload).f(listener);
+            new AdLoader(context, request.payload).load(listener);
         }
     }
 }

@@ -11,16 +11,16 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.fb_2;
-import com.google.android.gms.internal.ads.gb_2;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.firebase_ml.x3_2;
+import com.google.android.gms.internal.ads.AdData;
+import com.google.android.gms.internal.ads.AdDataException;
+import com.google.android.gms.internal.ads.SearchAdController;
+import com.google.android.gms.internal.ads.SearchAdQuery;
+import com.google.android.gms.internal.ads.AdFlag;
 import com.renlalio.imagetotext.Activity.TranslatorActivity;
 import com.renlalio.imagetotext.Activity.TranslatorResultActivity;
 import com.renlalio.imagetotext.Activity.VoiceChatActivity;
 
 import java.util.Locale;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -109,48 +109,45 @@ public final class TranslateTask extends AsyncTask {
             return result.toString();
          }
          default:{
-            // The default kind builds a URL on the worker thread. The get call on x waits at most
-            // 1000 ms; on failure C keeps its previous value and is logged.
-            x3.i_2 controller = (x3.i_2)this.target;
+            // The default kind builds a URL on the worker thread. The get call on adDataFuture waits
+            // at most 1000 ms; on failure adData keeps its previous value and is logged.
+            SearchAdController controller = (SearchAdController)this.target;
 
             try {
-               controller.C = (fb_2)controller.x.get(1000L, TimeUnit.MILLISECONDS);
+               controller.adData = (AdData)controller.adDataFuture.get(1000L, TimeUnit.MILLISECONDS);
             } catch (InterruptedException | ExecutionException | TimeoutException e) {
-               c4.j_2.j("", e);
+               Log.e("Ads", "", e);
             }
 
             Uri.Builder builder = new Uri.Builder();
-            builder.scheme("https://").appendEncodedPath((String)ph.d.q());
-            g3.h_2 query = controller.z;
-            builder.appendQueryParameter("query", (String)query.d);
-            builder.appendQueryParameter("pubId", (String)query.a);
-            builder.appendQueryParameter("mappver", (String)query.f_2);
-            TreeMap extras = (TreeMap)query.c_2;
+            builder.scheme("https://").appendEncodedPath((String)AdFlag.SEARCH_AD_PATH.get());
+            SearchAdQuery query = controller.query;
+            builder.appendQueryParameter("query", query.query);
+            builder.appendQueryParameter("pubId", query.publisherId);
+            builder.appendQueryParameter("mappver", query.appVersion);
+            TreeMap<String, String> extras = query.extras;
             // A TreeMap yields its keys in sorted order, so the same extras always produce the
             // same parameter order.
-            for (String key : (Set<String>)extras.keySet()) {
-               builder.appendQueryParameter(key, (String)extras.get(key));
+            for (String key : extras.keySet()) {
+               builder.appendQueryParameter(key, extras.get(key));
             }
 
             Uri uri = builder.build();
-            fb_2 adData = controller.C;
-            // Applied only when C is set. A gb_2 thrown here is logged, and the uri without it is
-            // used.
+            AdData adData = controller.adData;
+            // Applied only when adData is set. An AdDataException thrown here is logged, and the uri
+            // without it is used.
             if(adData != null) {
                try {
-                  if (false) {
-                     throw (gb_2) null;
-                  }
-                  Context context = controller.y;
-                  uri = fb_2.d(uri, adData.b.c(context));
-               } catch (gb_2 e) {
-                  c4.j_2.j("Unable to process ad data", e);
+                  Context context = controller.context;
+                  uri = AdData.appendSignals(uri, adData.signals.forContext(context));
+               } catch (AdDataException e) {
+                  Log.e("Ads", "Unable to process ad data", e);
                }
             }
 
-            // Joins the w() value and the encoded query with "#". onPostExecute loads the result
+            // Joins the baseUrl() value and the encoded query with "#". onPostExecute loads the result
             // into the web view.
-            return x3_2.h(controller.w(), "#", uri.getEncodedQuery());
+            return controller.baseUrl() + "#" + uri.getEncodedQuery();
          }
       }
    }
@@ -269,7 +266,7 @@ public final class TranslateTask extends AsyncTask {
             break;
          }
          default:{
-            WebView webView = ((x3.i_2)this.target).A;
+            WebView webView = ((SearchAdController)this.target).webView;
             // Loads only when the view exists and a URL was built.
             if(webView != null && result != null) {
                webView.loadUrl(result);

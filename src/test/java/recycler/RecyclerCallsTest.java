@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.*;
 
 import app.ui.util.TaggedHolder;
 
-import com.google.android.gms.internal.ads.o1_2;
+import androidx.recyclerview.widget.ItemHolderInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,10 +46,10 @@ public class RecyclerCallsTest {
         return calls;
     }
 
-    static o1_2 at(int left, int top) {
-        o1_2 info = new o1_2();
-        info.a = left;
-        info.b = top;
+    static ItemHolderInfo at(int left, int top) {
+        ItemHolderInfo info = new ItemHolderInfo();
+        info.left = left;
+        info.top = top;
         return info;
     }
 

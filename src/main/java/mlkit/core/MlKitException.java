@@ -1,13 +1,11 @@
 package mlkit.core;
 
-import com.google.android.gms.internal.ads.ge1;
-
 import validation.Checks;
 
 /**
  * Message must be non-empty; a code of 0 is refused, and the code is checked but not stored.
  */
-public final class MlKitException extends ge1 {
+public final class MlKitException extends RuntimeException {
     public MlKitException(String str, int code) {
         super(Checks.requireNotEmpty(str, "Provided message must not be empty."));
         Checks.checkArgument("A FirebaseMLException should never be thrown for OK", code != 0);

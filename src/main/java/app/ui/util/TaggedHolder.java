@@ -43,13 +43,12 @@ import callback.AdLoadCallback;
 
 import clock.TimeSource;
 
-import com.google.android.gms.internal.ads.gt0;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.tu0;
-import com.google.android.gms.internal.ads.vn;
-import com.google.android.gms.internal.ads.xg;
-import com.google.android.gms.internal.ads.yh;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.internal.ads.ConnectionListener;
+import androidx.recyclerview.widget.ItemHolderInfo;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.LogStream;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdLoader;
 import com.renlalio.imagetotext.Activity.CropActivity;
 import com.renlalio.imagetotext.Activity.TranslatorActivity;
 import com.renlalio.imagetotext.R;
@@ -151,7 +150,7 @@ import widget.ViewUtilsCompat;
  * Holder whose meaning depends on kind. Each interface method casts value to the type that kind's
  * constructor stored, so calling a method meant for another kind throws ClassCastException.
  */
-public final class TaggedHolder implements androidx.activity.result.ActivityResultCallback, SuccessListener, JsonWritable, InsetsListener, PresenterCallback, MenuCallback, InstanceProvider, BoundsCallback, EventLogger, gt0 {
+public final class TaggedHolder implements androidx.activity.result.ActivityResultCallback, SuccessListener, JsonWritable, InsetsListener, PresenterCallback, MenuCallback, InstanceProvider, BoundsCallback, EventLogger, ConnectionListener {
     public static TaggedHolder instance;
     public final int kind;
     public Object value;
@@ -248,11 +247,11 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
      * on the calling thread.
      */
     public static void startAdLoad(Context context, AdRequestData request, AdLoadCallback listener) {
-        xg.a(context);
-        if (((Boolean) yh.j.q()).booleanValue() && ((Boolean) FlagRegistry.instance.flags.read(xg.Aa)).booleanValue()) {
+        AdFlag.loadStored(context);
+        if (((Boolean) AdFlag.BACKGROUND_LOADER.get()).booleanValue() && ((Boolean) FlagRegistry.instance.flags.read(AdFlag.LOAD_IN_BACKGROUND)).booleanValue()) {
             AdExecutors.background.execute(new DeferredAdTask(context, request, listener, 12));
         } else {
-            new yp(context, request.payload).f(listener);
+            new AdLoader(context, request.payload).load(listener);
         }
     }
 
@@ -264,7 +263,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
             AnalyticsService service = ((EventCollector) this.value).service;
             if (service != null) {
                 AnalyticsService.ensureInitialized(service.logger);
-                service.logger.error.g(str2, "AppId not known when logging event");
+                service.logger.error.log(str2, "AppId not known when logging event");
                 return;
             }
             return;
@@ -288,7 +287,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
      * Elapsed time is measured from startTimeMs to now on the wall clock.
      */
     @Override
-    public void c(int code, long startTimeMs) {
+    public void onResult(int code, long startTimeMs) {
         ((ConnectionTracker) value).stats.recordResult(code, System.currentTimeMillis() - startTimeMs);
     }
 
@@ -500,7 +499,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
     }
 
     @Override
-    public void p(String str, long startTimeMs, int code) {
+    public void onEvent(String str, long startTimeMs, int code) {
         ((ConnectionTracker) value).stats.recordEvent(code, System.currentTimeMillis() - startTimeMs, null, null, str);
     }
 
@@ -739,13 +738,13 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         ((EnumMap) value).put(type, source);
     }
 
-    public void onOverlayEvent(tu0 event) {
+    public void onOverlayEvent(OverlayEvent event) {
         OverlayEventHandler handler = (OverlayEventHandler) this.value;
-        int code = event.a;
+        int code = event.code;
         handler.getClass();
-        String str = event.b;
+        String str = event.overlayId;
         // A non-empty id replaces overlayId unless the flag reads true.
-        if (!TextUtils.isEmpty(str) && !((Boolean) FlagRegistry.instance.flags.read(xg.Qa)).booleanValue()) {
+        if (!TextUtils.isEmpty(str) && !((Boolean) FlagRegistry.instance.flags.read(AdFlag.KEEP_OVERLAY_ID)).booleanValue()) {
             handler.overlayId = str;
         }
         // 8152 dispatches opened, 8153 clicked and 8155 close. 8157 clears overlay state without
@@ -781,7 +780,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         // and warnings, service takes precedence over remote.
         int index = LevelMap.levelIndex[EnumOrdinals.ordinal(level)];
         LoggingComponent component = (AnalyticsComponent) value;
-        vn stream;
+        LogStream stream;
         switch (index) {
             case 1:
                 stream = component.logger().debug;
@@ -824,31 +823,31 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         if (size != 1) {
             if (size != 2) {
                 if (size != 3) {
-                    stream.h(message);
+                    stream.log(message);
                     return;
                 }
-                stream.i(message, args.get(0), args.get(1), args.get(2));
+                stream.log(message, args.get(0), args.get(1), args.get(2));
                 return;
             }
-            stream.f(args.get(0), args.get(1), message);
+            stream.log(args.get(0), args.get(1), message);
             return;
         }
-        stream.g(args.get(0), message);
+        stream.log(args.get(0), message);
     }
 
     /**
      * Moved items are animated as a move. Otherwise the item is reset and queued as an addition
      * from alpha 0, and postInfo must be non-null whenever preInfo is.
      */
-    public void animateChange(ItemHolder holder, o1_2 preInfo, o1_2 postInfo) {
+    public void animateChange(ItemHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) value;
         recyclerView.getClass();
         // Keeps the holder from being recycled while it animates.
         holder.setIsRecyclable(false);
         DefaultAnimator animator = (DefaultAnimator) recyclerView.h0;
         boolean started;
-        if (preInfo != null && (preInfo.a != postInfo.a || preInfo.b != postInfo.b)) {
-            started = animator.animateItemMove(holder, preInfo.a, preInfo.b, postInfo.a, postInfo.b);
+        if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
+            started = animator.animateItemMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
         } else {
             animator.resetAnimation(holder);
             holder.itemView.setAlpha(0.0f);
@@ -861,20 +860,20 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         }
     }
 
-    public void animateMove(ItemHolder holder, o1_2 preInfo, o1_2 postInfo) {
+    public void animateMove(ItemHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) value;
         recyclerView.w.j(holder);
         recyclerView.f(holder);
         holder.setIsRecyclable(false);
         DefaultAnimator animator = (DefaultAnimator) recyclerView.h0;
         animator.getClass();
-        int fromX = preInfo.a;
-        int fromY = preInfo.b;
+        int fromX = preInfo.left;
+        int fromY = preInfo.top;
         View itemView = holder.itemView;
         // Without postInfo, the view's current left and top are the target.
-        int left = postInfo == null ? itemView.getLeft() : postInfo.a;
+        int left = postInfo == null ? itemView.getLeft() : postInfo.left;
         boolean started = true;
-        int top = postInfo == null ? itemView.getTop() : postInfo.b;
+        int top = postInfo == null ? itemView.getTop() : postInfo.top;
         // An invalid holder, or one that did not move, is queued as a removal.
         if (holder.isInvalid() || (fromX == left && fromY == top)) {
             animator.resetAnimation(holder);

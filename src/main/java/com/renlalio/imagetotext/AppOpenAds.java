@@ -11,8 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.OpenAdLoadCallback;
 
@@ -27,7 +26,7 @@ import builders.AdRequestBuilder;
 public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public final MyApplication application;
-    public ud appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isShowingAd = false;
     public OpenAdLoadCallback loadCallback;
 
@@ -49,7 +48,7 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
         AdRequestBuilder builder = new AdRequestBuilder(21);
         AdRequestData request = new AdRequestData(builder);
         OpenAdLoadCallback openAdLoadCallback = this.loadCallback;
-        ud.a(this.application, "ca-app-pub-3940256099942544/9257395921", request, openAdLoadCallback);
+        AppOpenAd.load(this.application, "ca-app-pub-3940256099942544/9257395921", request, openAdLoadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -63,12 +62,12 @@ public class AppOpenAds implements LifecycleObserver, Application.ActivityLifecy
             Log.d("AppOpenManager", "Will show ad.");
             // The content callback is attached before the show call, so it is in place when the ad
             // is displayed.
-            d_2 contentCallback = new d_2(this, 1);
-            this.appOpenAd.b.v = contentCallback;
+            AppOpenAdContentCallback contentCallback = new AppOpenAdContentCallback(this, 1);
+            this.appOpenAd.setFullScreenContentCallback(contentCallback);
             if (!AdsHelper.getInstance().interstitialShowing) {
                 // currentActivity can be null here if an activity was destroyed after the last
                 // start or resume.
-                this.appOpenAd.b(this.currentActivity);
+                this.appOpenAd.show(this.currentActivity);
             }
         }
         Log.d("AppOpenManager", "onStart");

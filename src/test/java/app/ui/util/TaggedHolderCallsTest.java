@@ -20,7 +20,6 @@ import callback.AdLoadCallback;
 import com.google.android.gms.internal.ads.*;
 import connection.ConnectionTracker;
 import flags.FlagRegistry;
-import g3.h_2;
 import java.util.*;
 import java.util.concurrent.*;
 import menu.*;
@@ -39,7 +38,6 @@ import timing.Clocks;
 import ui.TranslateTask;
 import view.InsetsControllerApi30;
 import widget.MenuPresenterImpl;
-import x3.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHolderCallsTest {
@@ -55,9 +53,9 @@ public class TaggedHolderCallsTest {
         OverlayEventHandler handler = new OverlayEventHandler();
         TaggedHolder holder = new TaggedHolder(handler, 0);
         for (int code : new int[] {8152, 8153, 8155, 8161}) {
-            holder.onOverlayEvent(new tu0(code, code == 8152 ? "ov1" : ""));
+            holder.onOverlayEvent(new OverlayEvent(code, code == 8152 ? "ov1" : ""));
         }
-        holder.onOverlayEvent(new tu0(8154, "ov2"));
+        holder.onOverlayEvent(new OverlayEvent(8154, "ov2"));
         List<String> events = new ArrayList<>();
         for (String line : handler.sent) {
             events.add(new JSONObject(line).getString("event"));
@@ -70,7 +68,7 @@ public class TaggedHolderCallsTest {
         FlagRegistry.instance.flags.stored.put("keep_overlay_id", true);
         handler.activeOverlay = new Object();
         handler.overlayOpen = true;
-        holder.onOverlayEvent(new tu0(8157, "ov3"));
+        holder.onOverlayEvent(new OverlayEvent(8157, "ov3"));
         assertNull(handler.overlayId);
         assertNull(handler.activeOverlay);
         assertFalse(handler.overlayOpen);
@@ -97,7 +95,7 @@ public class TaggedHolderCallsTest {
         TaggedHolder.startAdLoad(context, request, new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
-                heard.complete(Thread.currentThread().getName() + "/" + ((yp) ad).payload.getString("k"));
+                heard.complete(Thread.currentThread().getName() + "/" + ((AdLoader) ad).payload.getString("k"));
             }
         });
         return heard.get(5, TimeUnit.SECONDS);
@@ -180,9 +178,9 @@ public class TaggedHolderCallsTest {
     public void connectionStatsRecordElapsedTime() {
         ConnectionTracker tracker = new ConnectionTracker();
         TaggedHolder holder = new TaggedHolder(tracker, 0);
-        holder.c(200, System.currentTimeMillis() - 50);
-        holder.c(200, System.currentTimeMillis());
-        holder.p("connect", System.currentTimeMillis() - 20, 7);
+        holder.onResult(200, System.currentTimeMillis() - 50);
+        holder.onResult(200, System.currentTimeMillis());
+        holder.onEvent("connect", System.currentTimeMillis() - 20, 7);
         assertEquals(Integer.valueOf(2), tracker.stats.resultCounts.get(200));
         assertTrue(tracker.stats.totalTimeMs >= 50);
         assertTrue(tracker.stats.events.get(0).startsWith("connect:7:"));
@@ -202,31 +200,31 @@ public class TaggedHolderCallsTest {
 
     @Test
     public void adWebViewUrlWithAndWithoutAdData() {
-        h_2 query = new h_2();
-        query.d = "cats";
-        query.a = "pub-1";
-        query.f_2 = "3";
-        query.c_2.put("b", "2");
-        query.c_2.put("a", "x y");
+        SearchAdQuery query = new SearchAdQuery();
+        query.query = "cats";
+        query.publisherId = "pub-1";
+        query.appVersion = "3";
+        query.extras.put("b", "2");
+        query.extras.put("a", "x y");
         WebView webView = new WebView(context);
         String base = "https://127.0.0.1/search#query=cats&pubId=pub-1&mappver=3&a=x%20y&b=2";
-        assertEquals(base, load(new i_2(context, webView, query, CompletableFuture.completedFuture(null))));
+        assertEquals(base, load(new SearchAdController(context, webView, query, CompletableFuture.completedFuture(null))));
 
-        fb_2 adData = new fb_2();
-        String signals = Uri.encode(adData.b.c(context));
-        assertEquals(base + "&ms=" + signals, load(new i_2(context, webView, query, CompletableFuture.completedFuture(adData))));
+        AdData adData = new AdData();
+        String signals = Uri.encode(adData.signals.forContext(context));
+        assertEquals(base + "&ms=" + signals, load(new SearchAdController(context, webView, query, CompletableFuture.completedFuture(adData))));
 
-        // get fails: C is kept; an "ms" already in the query makes the ad data fail
-        i_2 controller = new i_2(context, webView, query, CompletableFuture.failedFuture(new IllegalStateException()));
-        controller.C = adData;
-        query.c_2.put("ms", "old");
+        // get fails: adData is kept; an "ms" already in the query makes the ad data fail
+        SearchAdController controller = new SearchAdController(context, webView, query, CompletableFuture.failedFuture(new IllegalStateException()));
+        controller.adData = adData;
+        query.extras.put("ms", "old");
         assertEquals(base + "&ms=old", load(controller));
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.equals("Unable to process ad data")));
     }
 
-    private static String load(i_2 controller) {
+    private static String load(SearchAdController controller) {
         TranslateTask task = new TranslateTask(controller, 2);
         task.onPostExecute(task.doInBackground(new Object[0]));
-        return shadowOf(controller.A).getLastLoadedUrl();
+        return shadowOf(controller.webView).getLastLoadedUrl();
     }
 }

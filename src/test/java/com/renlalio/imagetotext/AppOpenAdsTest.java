@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import androidx.activity.AdsHelper;
 
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.renlalio.imagetotext.Activity.SplashActivity;
 
 import org.junit.Test;
@@ -27,12 +27,12 @@ public class AppOpenAdsTest {
         AppOpenAds ads = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenAds;
         ActivityController<SplashActivity> app = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(1, logged("Can not show ad."));
-        ud first = ads.appOpenAd;
+        AppOpenAd first = ads.appOpenAd;
         assertNotNull(first);
 
         app.pause().stop().restart();
         assertEquals(1, logged("Will show ad."));
-        ud second = ads.appOpenAd;
+        AppOpenAd second = ads.appOpenAd;
         assertTrue(second != null && second != first && !ads.isShowingAd);
 
         AdsHelper.getInstance().interstitialShowing = true;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.ls0;
 import com.renlalio.imagetotext.Activity.*;
 
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class StartAndMainTest {
                 + "com.renlalio.imagetotext", click(start, R.id.rateus));
         assertEquals(PrivacyPolicyActivity.class.getName(), click(start, R.id.privacypolicy));
         WebView web = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get().findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getWebViewClient() instanceof ls0);
+        assertNotNull(shadowOf(web).getWebViewClient());
         assertEquals("https://policy.example/home", shadowOf(web).getLastLoadedUrl());
 
         AdCounter.putCount(3, start, "showAds");

@@ -3,8 +3,8 @@ package com.renlalio.imagetotext.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import com.google.android.gms.internal.ads.ls0;
 import com.renlalio.imagetotext.R;
 
 import base.BaseActivity;
@@ -26,7 +26,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         this.webView = webView;
         // The client is installed before any page loads, so it applies from the first request.
-        webView.setWebViewClient(new ls0(this, 1));
+        webView.setWebViewClient(new WebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
         // Wide viewport together with overview mode lays the page out at full width, zoomed out to
         // fit the screen.

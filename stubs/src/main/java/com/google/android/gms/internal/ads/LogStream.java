@@ -4,28 +4,28 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class vn {
+public final class LogStream {
     public final String tag;
     public final int priority;
 
-    public vn(String tag, int priority) {
+    public LogStream(String tag, int priority) {
         this.tag = tag;
         this.priority = priority;
     }
 
-    public void h(String message) {
+    public void log(String message) {
         Log.println(priority, tag, message);
     }
 
-    public void g(Object arg, String message) {
+    public void log(Object arg, String message) {
         write(message, arg);
     }
 
-    public void f(Object arg1, Object arg2, String message) {
+    public void log(Object arg1, Object arg2, String message) {
         write(message, arg1, arg2);
     }
 
-    public void i(String message, Object arg1, Object arg2, Object arg3) {
+    public void log(String message, Object arg1, Object arg2, Object arg3) {
         write(message, arg1, arg2, arg3);
     }
 

@@ -7,16 +7,16 @@ import android.os.Bundle;
 
 import callback.AdLoadCallback;
 
-public final class yp {
+public final class AdLoader {
     public final Context context;
     public final Bundle payload;
 
-    public yp(Context context, Bundle payload) {
+    public AdLoader(Context context, Bundle payload) {
         this.context = context;
         this.payload = payload;
     }
 
-    public void f(AdLoadCallback callback) {
+    public void load(AdLoadCallback callback) {
         callback.onAdLoaded(this);
     }
 }

@@ -6,19 +6,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.ExecutorsKt;
 
-import p7.b_2;
-import p7.d_2;
-
-import q7.c;
-import q7.p_2;
-
-import y3.o_2;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 /**
- * One shared instance per executor kind; the kind field picks which qualified Executor the c
+ * One shared instance per executor kind; the kind field picks which qualified Executor the create
  * method looks up before wrapping it.
  */
-public final class ExecutorProvider implements c {
+public final class ExecutorProvider implements ComponentFactory {
    public static final ExecutorProvider backgroundExecutor;
    public static final ExecutorProvider blockingExecutor;
    public static final ExecutorProvider lightweightExecutor;
@@ -40,30 +40,30 @@ public final class ExecutorProvider implements c {
 
    // Wraps the executor qualified by the annotation matching this kind into a dispatcher.
    @Override
-   public final Object c(o_2 container) {
-      // The branches differ only in the qualifier class given to p_2; the Executor cast depends on
+   public final Object create(ComponentContainer container) {
+      // The branches differ only in the qualifier class given to Qualified; the Executor cast depends on
       // that lookup returning one.
       switch (this.kind) {
          case 0: {
-            Object instance = container.l(new p_2(p7.a_2.class, Executor.class));
+            Object instance = container.get(new Qualified(Background.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
             return ExecutorsKt.from(executor);
          }
          case 1: {
-            Object instance = container.l(new p_2(p7.c.class, Executor.class));
+            Object instance = container.get(new Qualified(Blocking.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
             return ExecutorsKt.from(executor);
          }
          case 2: {
-            Object instance = container.l(new p_2(b_2.class, Executor.class));
+            Object instance = container.get(new Qualified(Lightweight.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
             return ExecutorsKt.from(executor);
          }
          default: {
-            Object instance = container.l(new p_2(d_2.class, Executor.class));
+            Object instance = container.get(new Qualified(UiThread.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie…a, Executor::class.java))");
             Executor executor = (Executor)instance;
             return ExecutorsKt.from(executor);

@@ -1,5 +1,7 @@
 package app.ui.util;
 
+import com.google.firebase.annotations.concurrent.*;
+import com.google.firebase.components.*;
 import static org.junit.Assert.*;
 
 import analytics.AnalyticsComponent;
@@ -38,31 +40,29 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import priority.Priority;
-import q7.p_2;
 import scheduling.SchedulerConfig;
 import scheduling.SchedulingFlag;
 import shapes.TrimPathContent;
 import timing.EventClock;
 import view.WindowInsetsWrapper;
-import y3.o_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     @Test
     public void executorProviderWrapsQualifiedExecutor() {
-        Map<p_2, Object> map = new HashMap<>();
-        Class<?>[] qualifiers = {p7.a_2.class, p7.c.class, p7.b_2.class, p7.d_2.class};
+        Map<Qualified, Object> map = new HashMap<>();
+        Class<?>[] qualifiers = {Background.class, Blocking.class, Lightweight.class, UiThread.class};
         Executor[] executors = new Executor[4];
         for (int i = 0; i < 4; i++) {
             executors[i] = Runnable::run;
-            map.put(new p_2(qualifiers[i], Executor.class), executors[i]);
+            map.put(new Qualified(qualifiers[i], Executor.class), executors[i]);
         }
-        o_2 container = new o_2(map);
+        ComponentContainer container = new ComponentContainer(map);
         for (int kind = 0; kind < 4; kind++) {
-            assertSame(executors[kind], ((ExecutorCoroutineDispatcher) new ExecutorProvider(kind).c(container)).getExecutor());
+            assertSame(executors[kind], ((ExecutorCoroutineDispatcher) new ExecutorProvider(kind).create(container)).getExecutor());
         }
-        assertSame(executors[3], ((ExecutorCoroutineDispatcher) new ExecutorProvider(9).c(container)).getExecutor());
-        assertThrows(NullPointerException.class, () -> ExecutorProvider.backgroundExecutor.c(new o_2(new HashMap<>())));
+        assertSame(executors[3], ((ExecutorCoroutineDispatcher) new ExecutorProvider(9).create(container)).getExecutor());
+        assertThrows(NullPointerException.class, () -> ExecutorProvider.backgroundExecutor.create(new ComponentContainer(new HashMap<>())));
     }
 
     @Test

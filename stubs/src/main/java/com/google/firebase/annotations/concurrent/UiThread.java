@@ -1,9 +1,9 @@
 // Stand-in for the component library's @UiThread qualifier annotation.
-package p7;
+package com.google.firebase.annotations.concurrent;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
-public @interface d_2 {
+public @interface UiThread {
 }

@@ -1,20 +1,18 @@
 // Stand-in for the component library's container: holds instances keyed by qualified type.
-package y3;
+package com.google.firebase.components;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import q7.p_2;
+public final class ComponentContainer {
+    private final Map<Qualified, Object> instances;
 
-public final class o_2 {
-    private final Map<p_2, Object> instances;
-
-    public o_2(Map<p_2, Object> instances) {
+    public ComponentContainer(Map<Qualified, Object> instances) {
         this.instances = new HashMap<>(instances);
     }
 
     /** The instance registered under key, or null when none is. */
-    public Object l(p_2 key) {
+    public Object get(Qualified key) {
         return instances.get(key);
     }
 }

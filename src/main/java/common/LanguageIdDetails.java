@@ -1,6 +1,6 @@
 package common;
 
-import androidx.emoji2.text.ConfigBuilder;
+import com.google.mlkit.nl.languageid.internal.ConfigBuilder;
 
 /**
  * The language-id part of a logged event.

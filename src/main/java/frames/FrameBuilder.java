@@ -3,7 +3,7 @@ package frames;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.gms.vision.Frame;
 
 import gmstasks.FailureListener;
 
@@ -16,13 +16,12 @@ import metadata.FrameMetadata;
  * recognition task, telling the person on the given screen what went wrong.
  */
 public final class FrameBuilder implements FailureListener {
-    public Object frame;
+    public Frame frame;
     private Object owner;
 
     public FrameBuilder(int kind) {
-        u_2 built = new u_2();
-        built.w = new FrameMetadata();
-        frame = built;
+        frame = new Frame();
+        frame.metadata = new FrameMetadata();
     }
 
     public FrameBuilder(Object owner) {
@@ -31,9 +30,8 @@ public final class FrameBuilder implements FailureListener {
 
     /** Takes an NV21 buffer of the given size; format is the NV21 code the caller passes. */
     public void setImageData(ByteBuffer buffer, int width, int height, int format) {
-        u_2 built = (u_2) frame;
-        built.x = buffer;
-        FrameMetadata metadata = (FrameMetadata) built.w;
+        frame.imageData = buffer;
+        FrameMetadata metadata = frame.metadata;
         metadata.width = width;
         metadata.height = height;
     }

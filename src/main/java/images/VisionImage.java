@@ -3,7 +3,7 @@ package images;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.gms.vision.Frame;
 
 import java.nio.ByteBuffer;
 
@@ -14,7 +14,7 @@ import vision.ImageMetadata;
  */
 public final class VisionImage {
     private final Bitmap bitmap;
-    public u_2 frame;
+    public Frame frame;
     public ByteBuffer buffer;
     public ImageMetadata metadata;
     public final long timestamp = SystemClock.elapsedRealtime();

@@ -1,7 +1,7 @@
 package recognition;
 
-import com.google.android.gms.internal.firebase_ml.r4_2;
-import com.google.android.gms.internal.firebase_ml.v4_2;
+import com.google.android.gms.internal.firebase_ml.TextRecognizer;
+import com.google.android.gms.internal.firebase_ml.DetectorKey;
 
 import java.util.HashMap;
 
@@ -10,9 +10,9 @@ import java.util.HashMap;
  */
 public final class TextDetector {
     public static final HashMap instances = new HashMap();
-    public final r4_2 recognizer;
+    public final TextRecognizer recognizer;
 
-    public TextDetector(v4_2 key, Object cloudOptions) {
-        recognizer = new r4_2(key);
+    public TextDetector(DetectorKey key, Object cloudOptions) {
+        recognizer = new TextRecognizer(key);
     }
 }

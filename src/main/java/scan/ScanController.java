@@ -3,11 +3,11 @@ package scan;
 import android.hardware.Camera;
 import android.view.View;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.gms.vision.Frame;
 
-import com.google.android.gms.internal.firebase_ml.r4_2;
-import com.google.android.gms.internal.firebase_ml.s4_2;
-import com.google.android.gms.internal.firebase_ml.v4_2;
+import com.google.android.gms.internal.firebase_ml.TextRecognizer;
+import com.google.android.gms.internal.firebase_ml.RecognitionInput;
+import com.google.android.gms.internal.firebase_ml.DetectorKey;
 import com.renlalio.imagetotext.Activity.LiveTranslationActivity;
 import com.renlalio.imagetotext.Ocr.ScannerView;
 
@@ -66,7 +66,7 @@ public final class ScanController implements Camera.PreviewCallback, SuccessList
         Camera.Size size = camera.getParameters().getPreviewSize();
         FrameBuilder builder = new FrameBuilder(9);
         builder.setImageData(ByteBuffer.wrap(data), size.width, size.height, 17);
-        v4_2 key = v4_2.a(((MlContextHolder) AppInstance.getInstance().get(MlContextHolder.class)).mlKitContext);
+        DetectorKey key = DetectorKey.of(((MlContextHolder) AppInstance.getInstance().get(MlContextHolder.class)).mlKitContext);
         TextDetector detector;
         synchronized (TextDetector.class) {
             detector = (TextDetector) TextDetector.instances.get(key);
@@ -75,8 +75,8 @@ public final class ScanController implements Camera.PreviewCallback, SuccessList
                 TextDetector.instances.put(key, detector);
             }
         }
-        r4_2 recognizer = detector.recognizer;
-        recognizer.w.a(recognizer.v, new s4_2((u_2) builder.frame))
+        TextRecognizer recognizer = detector.recognizer;
+        recognizer.engine.recognize(recognizer.detectorKey, new RecognitionInput(builder.frame))
                 .addOnSuccessListener(TaskExecutorHolder.mainThread, this)
                 .addOnFailureListener(TaskExecutorHolder.mainThread, this);
     }

@@ -2,7 +2,7 @@ package mlkit.core;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.firebase_ml.p4;
+import com.google.android.gms.internal.firebase_ml.TextRecognitionEngine;
 
 import container.InstanceContainer;
 
@@ -49,7 +49,7 @@ public final class MlComponentRegistrar implements InstanceFactory {
                 return registry;
 
             default: {
-                return new p4((Context)
+                return new TextRecognitionEngine((Context)
                         container.get(Context.class));
             }
         }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.firebase_ml.p4;
+import com.google.android.gms.internal.firebase_ml.TextRecognitionEngine;
 
 import java.util.Map;
 import java.util.Set;
@@ -41,7 +41,7 @@ public class MlCoreTest {
                 container(Set.of(new ModelEntry(String.class, provider), new ModelEntry(Integer.class, other))));
         assertEquals(Map.of(String.class, provider, Integer.class, other), registry.providers);
         assertTrue(((ModelRegistry) MlComponentRegistrar.modelComponent.create(container(Set.of()))).providers.isEmpty());
-        assertTrue(new MlComponentRegistrar(1).create(container(Set.of())) instanceof p4);
+        assertTrue(new MlComponentRegistrar(1).create(container(Set.of())) instanceof TextRecognitionEngine);
     }
 
     @Test

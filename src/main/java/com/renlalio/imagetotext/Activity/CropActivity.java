@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.AdsHelper;
-import androidx.emoji2.text.u_2;
+import com.google.android.gms.vision.Frame;
 
 import gmstasks.MainThreadExecutor;
 import gmstasks.TaskExecutorHolder;
@@ -21,11 +21,11 @@ import gmstasks.TaskImpl;
 
 import metadata.FrameMetadata;
 
-import com.google.android.gms.internal.firebase_ml.f4_2;
-import com.google.android.gms.internal.firebase_ml.r4_2;
-import com.google.android.gms.internal.firebase_ml.r5_2;
-import com.google.android.gms.internal.firebase_ml.s4_2;
-import com.google.android.gms.internal.firebase_ml.v4_2;
+import com.google.android.gms.internal.firebase_ml.MlKitContext;
+import com.google.android.gms.internal.firebase_ml.TextRecognizer;
+import com.google.android.gms.internal.firebase_ml.ImageConvert;
+import com.google.android.gms.internal.firebase_ml.RecognitionInput;
+import com.google.android.gms.internal.firebase_ml.DetectorKey;
 import com.renlalio.imagetotext.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -97,15 +97,15 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         if (id == R.id.iv_done) {
             Bitmap croppedImage = cropImageView.getCroppedImage();
             int contextFlags = MlContextHolder.flags;
-            f4_2 mlKitContext = ((MlContextHolder) AppInstance.getInstance().get(MlContextHolder.class)).mlKitContext;
+            MlKitContext mlKitContext = ((MlContextHolder) AppInstance.getInstance().get(MlContextHolder.class)).mlKitContext;
             HashMap instances = TextDetector.instances;
             TextDetector detector;
             // Detectors are cached per key derived from the ML context. The lock makes lookup and
             // insert one step, so two clicks never create two detectors for the same key.
             synchronized (TextDetector.class) {
                 Checks.checkNotNull(mlKitContext, "MlKitContext must not be null");
-                Checks.checkNotNull(mlKitContext.a.d(), "Persistence key must not be null");
-                v4_2 detectorKey = v4_2.a(mlKitContext);
+                Checks.checkNotNull(mlKitContext.engine.getPersistenceKey(), "Persistence key must not be null");
+                DetectorKey detectorKey = DetectorKey.of(mlKitContext);
                 HashMap detectors = TextDetector.instances;
                 detector = (TextDetector) detectors.get(detectorKey);
                 if (detector == null) {
@@ -118,8 +118,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             // Recognition needs the detector to hold a recognizer; otherwise this check fails with
             // the given message.
             Checks.checkArgument("Either on-device or cloud text recognizer should be enabled.", detector.recognizer != null);
-            r4_2 recognizer = detector.recognizer;
-            u_2 frame;
+            TextRecognizer recognizer = detector.recognizer;
+            Frame frame;
             // The frame is built once and cached in image.frame. Locking on the image keeps two
             // threads from building it at the same time.
             synchronized (image) {
@@ -142,7 +142,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                             int limit = yv12Buffer.limit();
                             byte[] bytes = new byte[limit];
                             yv12Buffer.get(bytes, 0, limit);
-                            image.buffer = ByteBuffer.wrap(r5_2.o(bytes));
+                            image.buffer = ByteBuffer.wrap(ImageConvert.yv12ToNv21(bytes));
                             int width = image.metadata.width;
                             Checks.checkArgument("Image buffer width should be positive.", width > 0);
                             int height = image.metadata.height;
@@ -183,36 +183,36 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                                 frameRotation = 1;
                             }
                         }
-                        ((FrameMetadata) ((u_2) builder.frame).w).rotation = frameRotation;
+                        builder.frame.metadata.rotation = frameRotation;
                     } else {
                         // The bitmap path records only the width and height; rotation keeps its
                         // default.
                         Bitmap bitmap = image.getBitmap();
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
-                        u_2 builtFrame = (u_2) builder.frame;
-                        builtFrame.y = bitmap;
-                        FrameMetadata bitmapMetadata = (FrameMetadata) builtFrame.w;
+                        Frame builtFrame = builder.frame;
+                        builtFrame.bitmap = bitmap;
+                        FrameMetadata bitmapMetadata = builtFrame.metadata;
                         bitmapMetadata.width = width;
                         bitmapMetadata.height = height;
                     }
                     long timestamp = image.timestamp;
-                    u_2 builtFrame = (u_2) builder.frame;
-                    ((FrameMetadata) builtFrame.w).timestamp = timestamp;
+                    Frame builtFrame = builder.frame;
+                    builtFrame.metadata.timestamp = timestamp;
                     // A frame with neither buffer data nor a bitmap is refused.
-                    if (builtFrame.x == null && builtFrame.y == null) {
+                    if (builtFrame.imageData == null && builtFrame.bitmap == null) {
                         throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
                     }
                     image.frame = builtFrame;
                 }
                 frame = image.frame;
             }
-            FrameMetadata frameMetadata = (FrameMetadata) frame.w;
+            FrameMetadata frameMetadata = frame.metadata;
             TaskImpl task;
             // Frames under 32 px on either side are not recognised. For example, 31x100 gives a
             // failed task with code 3, so the failure listener runs instead.
             if (frameMetadata.width >= 32 && frameMetadata.height >= 32) {
-                task = recognizer.w.a(recognizer.v, new s4_2(frame));
+                task = recognizer.engine.recognize(recognizer.detectorKey, new RecognitionInput(frame));
             } else {
                 task = TaskUtils.failedTask(new MlKitException("Image width and height should be at least 32!", 3));
             }

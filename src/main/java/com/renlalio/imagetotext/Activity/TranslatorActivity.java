@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.AdsHelper;
-import androidx.emoji2.text.ConfigBuilder;
+import com.google.mlkit.nl.languageid.internal.ConfigBuilder;
 
 import gmstasks.MainThreadExecutor;
 import gmstasks.TaskExecutorHolder;

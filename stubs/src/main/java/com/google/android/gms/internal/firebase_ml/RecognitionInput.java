@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.firebase_ml;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.gms.vision.Frame;
 
 /**
  * Stands in for ML Kit's recognition input: the frame to read.
  */
-public class s4_2 {
-    public final u_2 frame;
+public class RecognitionInput {
+    public final Frame frame;
 
-    public s4_2(u_2 frame) {
+    public RecognitionInput(Frame frame) {
         this.frame = frame;
     }
 }

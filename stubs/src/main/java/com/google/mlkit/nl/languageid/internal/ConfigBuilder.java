@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package com.google.mlkit.nl.languageid.internal;
 
 /**
  * Stands in for the obfuscated builder of a language-id logging config: an id, a flag and the

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.firebase_ml;
 
 import android.content.Context;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.gms.vision.Frame;
 
 import gmstasks.TaskImpl;
 
@@ -22,35 +22,35 @@ import ocr.RecognizedText;
  * Stands in for ML Kit's on-device text recognition engine. The frame's grey levels (a bitmap's
  * luminance, or the Y plane of an NV21 buffer) go to a PGM file that Debian's tesseract reads.
  */
-public class p4 {
+public class TextRecognitionEngine {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final Context context;
 
-    public p4(Context context) {
+    public TextRecognitionEngine(Context context) {
         this.context = context;
     }
 
     /** The persistence key of the app this engine serves. */
-    public Object d() {
+    public Object getPersistenceKey() {
         return context.getPackageName();
     }
 
     /** Recognises the text of the frame off the main thread; the task completes with RecognizedText. */
-    public TaskImpl a(Object options, s4_2 input) {
-        u_2 frame = input.frame;
-        FrameMetadata metadata = (FrameMetadata) frame.w;
+    public TaskImpl recognize(Object options, RecognitionInput input) {
+        Frame frame = input.frame;
+        FrameMetadata metadata = frame.metadata;
         int width = metadata.width;
         int height = metadata.height;
         byte[] grey = new byte[width * height];
-        if (frame.y != null) {
+        if (frame.bitmap != null) {
             int[] pixels = new int[grey.length];
-            frame.y.getPixels(pixels, 0, width, 0, 0, width, height);
+            frame.bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             for (int i = 0; i < pixels.length; i++) {
                 int c = pixels[i];
                 grey[i] = (byte) ((299 * ((c >> 16) & 255) + 587 * ((c >> 8) & 255) + 114 * (c & 255)) / 1000);
             }
         } else {
-            ByteBuffer buffer = ((ByteBuffer) frame.x).duplicate();
+            ByteBuffer buffer = frame.imageData.duplicate();
             buffer.rewind();
             buffer.get(grey);
         }

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.firebase_ml;
 /**
  * Stands in for ML Kit's image conversion: YV12 (Y, V, U planes) to NV21 (Y, interleaved V/U).
  */
-public class r5_2 {
-    public static byte[] o(byte[] yv12) {
+public class ImageConvert {
+    public static byte[] yv12ToNv21(byte[] yv12) {
         int ySize = yv12.length * 2 / 3;
         int quarter = ySize / 4;
         byte[] nv21 = new byte[yv12.length];

@@ -16,7 +16,7 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.messages.clear();
-        activity.chatAdapter.a.b();
+        activity.chatAdapter.mObservable.notifyChanged();
         activity.emptyImageView.setVisibility(View.VISIBLE);
         activity.messageList.setVisibility(View.GONE);
         dialog.dismiss();

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Base of the list adapters. The list registers with {@link #a} and is told through it when the
- * data changed ({@code b()}) or one item was inserted ({@code c(position)}).
+ * Base of the list adapters. The list registers with {@link #mObservable} and is told through it
+ * when the data changed or one item was inserted.
  */
 public abstract class ItemAdapter {
-    public final Changes a = new Changes();
+    public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
     public abstract int getCount();
 
@@ -31,14 +31,14 @@ public abstract class ItemAdapter {
         void inserted(int position);
     }
 
-    public static final class Changes {
+    public static final class AdapterDataObservable {
         public final ArrayList<Observer> observers = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (Observer observer : observers) observer.changed();
         }
 
-        public void c(int position) {
+        public void notifyItemInserted(int position) {
             for (Observer observer : observers) observer.inserted(position);
         }
     }

@@ -43,7 +43,7 @@ public final class SearchTextWatcher implements TextWatcher {
       }
       languageActivity.recyclerView.setVisibility(0);
       languageActivity.emptyView.setVisibility(8);
-      languageActivity.languageAdapter.a.b();
+      languageActivity.languageAdapter.mObservable.notifyChanged();
 
       Log.d("TAG", "  " + size);
       // A non-empty query matches case-insensitively as a substring of each item's name. Null
@@ -73,7 +73,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
 
             // Tells the adapter to redraw after flagItems has been replaced.
-            languageActivity.languageAdapter.a.b();
+            languageActivity.languageAdapter.mObservable.notifyChanged();
          }
       }
    }

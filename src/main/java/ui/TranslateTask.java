@@ -233,7 +233,7 @@ public final class TranslateTask extends AsyncTask {
                      // Notifies the adapter of a single insert at the last index; e.g. position 4
                      // after the fifth message.
                      int position = chatActivity.messages.size() - 1;
-                     adapter.a.c(position);
+                     adapter.mObservable.notifyItemInserted(position);
                      if(chatActivity.messages.size() != 0) {
                         chatActivity.emptyImageView.setVisibility(8);
                         chatActivity.messageList.setVisibility(0);
@@ -248,7 +248,7 @@ public final class TranslateTask extends AsyncTask {
                      chatActivity.messages.add(message);
                      ItemAdapter adapter = chatActivity.chatAdapter;
                      int position = chatActivity.messages.size() - 1;
-                     adapter.a.c(position);
+                     adapter.mObservable.notifyItemInserted(position);
                      if(chatActivity.messages.size() != 0) {
                         chatActivity.emptyImageView.setVisibility(8);
                         chatActivity.messageList.setVisibility(0);

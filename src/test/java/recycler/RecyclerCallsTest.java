@@ -77,7 +77,7 @@ public class RecyclerCallsTest {
         assertNull(second.getParent());
 
         rows = 1;
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
         assertTrue(made.get(2).isInvalid());
         calls.animateMove(made.get(2), at(0, 0), at(0, 30));
         assertEquals(2, list.getChildCount());

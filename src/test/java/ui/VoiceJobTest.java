@@ -97,7 +97,7 @@ public class VoiceJobTest {
         assertEquals("thanks friend", text(chat, 1, R.id.text_message_body1));
         assertEquals("धन्यवाद दोस्त", text(chat, 1, R.id.text_message_name1));
         assertEquals("अच्छा सुबह", text(chat, 0, R.id.text_message_body));
-        chat.chatAdapter.a.b();
+        chat.chatAdapter.mObservable.notifyChanged();
         assertEquals(View.VISIBLE, chat.messageList.getChildAt(0).findViewById(R.id.leyout_left).getVisibility());
         assertEquals(View.GONE, chat.emptyImageView.getVisibility());
 

@@ -15,17 +15,17 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     public final LanguageAdapter adapter;
 
-    public final int i;
+    public final int position;
 
-    public LanguageClickListener(LanguageAdapter adapter, int i) {
+    public LanguageClickListener(LanguageAdapter adapter, int position) {
         this.adapter = adapter;
-        this.i = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
 
-        int i = this.i;
+        int i = this.position;
 
         // Mode 1000 saves the source-language keys and mode 1001 the target-language keys. Any
         // other mode saves nothing but still returns RESULT_OK.

@@ -844,7 +844,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         recyclerView.getClass();
         // Keeps the holder from being recycled while it animates.
         holder.setIsRecyclable(false);
-        DefaultAnimator animator = (DefaultAnimator) recyclerView.h0;
+        DefaultAnimator animator = recyclerView.mItemAnimator;
         boolean started;
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
             started = animator.animateItemMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
@@ -854,18 +854,18 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
             animator.pendingAdditions.add(holder);
             started = true;
         }
-        // S() is called only when something was queued.
+        // postAnimationRunner() is called only when something was queued.
         if (started) {
-            recyclerView.S();
+            recyclerView.postAnimationRunner();
         }
     }
 
     public void animateMove(ItemHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) value;
-        recyclerView.w.j(holder);
-        recyclerView.f(holder);
+        recyclerView.mRecycler.unscrapView(holder);
+        recyclerView.addAnimatingView(holder);
         holder.setIsRecyclable(false);
-        DefaultAnimator animator = (DefaultAnimator) recyclerView.h0;
+        DefaultAnimator animator = recyclerView.mItemAnimator;
         animator.getClass();
         int fromX = preInfo.left;
         int fromY = preInfo.top;
@@ -884,7 +884,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
             started = animator.animateItemMove(holder, fromX, fromY, left, top);
         }
         if (started) {
-            recyclerView.S();
+            recyclerView.postAnimationRunner();
         }
     }
 }

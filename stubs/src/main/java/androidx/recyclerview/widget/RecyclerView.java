@@ -17,11 +17,11 @@ import recycler.ItemLayoutParams;
 
 public class RecyclerView extends ViewGroup implements ItemAdapter.Observer {
     /** The item animator. */
-    public DefaultAnimator h0;
+    public DefaultAnimator mItemAnimator;
     /** Holders kept for reuse. */
-    public final Recycler w = new Recycler();
+    public final Recycler mRecycler = new Recycler();
     private final ArrayList<ItemHolder> holders = new ArrayList<>();
-    private final Runnable animationRunner = () -> h0.runPendingAnimations();
+    private final Runnable animationRunner = () -> mItemAnimator.runPendingAnimations();
     private ItemAdapter adapter;
     private LinearLayoutManager layoutManager;
 
@@ -36,22 +36,22 @@ public class RecyclerView extends ViewGroup implements ItemAdapter.Observer {
     }
 
     public void setItemAnimator(DefaultAnimator animator) {
-        h0 = animator;
+        mItemAnimator = animator;
     }
 
     public void setAdapter(ItemAdapter adapter) {
         this.adapter = adapter;
-        adapter.a.observers.add(this);
+        adapter.mObservable.observers.add(this);
         changed();
     }
 
     /** Posts the run of the animator's queued animations. */
-    public void S() {
+    public void postAnimationRunner() {
         post(animationRunner);
     }
 
     /** Keeps an animating holder's view shown in the list. */
-    public void f(ItemHolder holder) {
+    public void addAnimatingView(ItemHolder holder) {
         if (holder.itemView.getParent() == null) addView(holder.itemView);
     }
 
@@ -59,7 +59,7 @@ public class RecyclerView extends ViewGroup implements ItemAdapter.Observer {
     public void changed() {
         for (ItemHolder holder : holders) {
             holder.invalid = true;
-            if (holder.recyclable) w.scrap.add(holder);
+            if (holder.recyclable) mRecycler.scrap.add(holder);
         }
         holders.clear();
         removeAllViews();
@@ -74,7 +74,7 @@ public class RecyclerView extends ViewGroup implements ItemAdapter.Observer {
 
     private void insert(int position) {
         int type = adapter.getViewType(position);
-        ItemHolder holder = w.take(type);
+        ItemHolder holder = mRecycler.take(type);
         if (holder == null) {
             holder = adapter.create(this);
             holder.viewType = type;
@@ -137,7 +137,7 @@ public class RecyclerView extends ViewGroup implements ItemAdapter.Observer {
         final ArrayList<ItemHolder> scrap = new ArrayList<>();
 
         /** Takes the holder out of the reusable ones. */
-        public void j(ItemHolder holder) {
+        public void unscrapView(ItemHolder holder) {
             scrap.remove(holder);
         }
 

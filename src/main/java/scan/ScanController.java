@@ -1,5 +1,6 @@
 package scan;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.view.View;
 
@@ -65,7 +66,7 @@ public final class ScanController implements Camera.PreviewCallback, SuccessList
         holding = true;
         Camera.Size size = camera.getParameters().getPreviewSize();
         FrameBuilder builder = new FrameBuilder(9);
-        builder.setImageData(ByteBuffer.wrap(data), size.width, size.height, 17);
+        builder.setImageData(ByteBuffer.wrap(data), size.width, size.height, ImageFormat.NV21);
         DetectorKey key = DetectorKey.of(((MlContextHolder) AppInstance.getInstance().get(MlContextHolder.class)).mlKitContext);
         TextDetector detector;
         synchronized (TextDetector.class) {

@@ -30,7 +30,7 @@ public final class LiveTranslationClickListener implements View.OnClickListener 
             liveActivity.detectedText.setText(" ");
             liveActivity.recognizedText = null;
             liveActivity.presenter.reset();
-            liveActivity.scanButton.setVisibility(4);
+            liveActivity.scanButton.setVisibility(View.INVISIBLE);
             liveActivity.presenter.listener = liveActivity;
             // Runs on the calling thread's looper after 3000 ms.
             new Handler().postDelayed(new DeferredAction(this, 12), 3000L);

@@ -3,6 +3,7 @@ package ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 import com.renlalio.imagetotext.Activity.SelectLanguageActivity;
 
@@ -41,8 +42,8 @@ public final class SearchTextWatcher implements TextWatcher {
          items.clear();
          languageActivity.flagItems.addAll(languageActivity.languageList);
       }
-      languageActivity.recyclerView.setVisibility(0);
-      languageActivity.emptyView.setVisibility(8);
+      languageActivity.recyclerView.setVisibility(View.VISIBLE);
+      languageActivity.emptyView.setVisibility(View.GONE);
       languageActivity.languageAdapter.mObservable.notifyChanged();
 
       Log.d("TAG", "  " + size);
@@ -58,12 +59,12 @@ public final class SearchTextWatcher implements TextWatcher {
             if(item != null && item.name.toLowerCase().contains(query)) {
                matches.add(item);
                Log.e("fhisdukfg", "log----===--   ddd");
-               languageActivity.recyclerView.setVisibility(0);
-               languageActivity.emptyView.setVisibility(8);
+               languageActivity.recyclerView.setVisibility(View.VISIBLE);
+               languageActivity.emptyView.setVisibility(View.GONE);
             } else if(matches.isEmpty()) {
                Log.e("fhisdukfg", "log----===--   No Search Found");
-               languageActivity.recyclerView.setVisibility(8);
-               languageActivity.emptyView.setVisibility(0);
+               languageActivity.recyclerView.setVisibility(View.GONE);
+               languageActivity.emptyView.setVisibility(View.VISIBLE);
             }
 
             ArrayList filtered = languageActivity.flagItems;

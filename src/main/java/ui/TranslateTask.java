@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -161,7 +162,7 @@ public final class TranslateTask extends AsyncTask {
             TranslatorActivity translator = (TranslatorActivity)this.target;
             translator.progressDialog.dismiss();
             if(result.equals("[\"ERROR\"]")) {
-               Toast.makeText(translator, "Sorry Something Went Wrong", 0).show();
+               Toast.makeText(translator, "Sorry Something Went Wrong", Toast.LENGTH_SHORT).show();
             } else {
                try {
                   // Parsing, the History insert and starting the result screen share one catch, so
@@ -201,7 +202,7 @@ public final class TranslateTask extends AsyncTask {
                   intent.putExtra("transResult", translation);
                   translator.startActivity(intent);
                } catch (Exception e) {
-                  Toast.makeText(translator, "Sorry Something Went Wrong", 0).show();
+                  Toast.makeText(translator, "Sorry Something Went Wrong", Toast.LENGTH_SHORT).show();
                }
             }
             break;
@@ -210,7 +211,7 @@ public final class TranslateTask extends AsyncTask {
             VoiceChatActivity chatActivity = (VoiceChatActivity)this.target;
             chatActivity.progressDialog.dismiss();
             if(result.equals("[\"ERROR\"]")) {
-               Toast.makeText(chatActivity, "Sorry Something Went Wrong", 0).show();
+               Toast.makeText(chatActivity, "Sorry Something Went Wrong", Toast.LENGTH_SHORT).show();
             } else {
                try {
                   JSONArray array = new JSONArray(result);
@@ -235,11 +236,11 @@ public final class TranslateTask extends AsyncTask {
                      int position = chatActivity.messages.size() - 1;
                      adapter.mObservable.notifyItemInserted(position);
                      if(chatActivity.messages.size() != 0) {
-                        chatActivity.emptyImageView.setVisibility(8);
-                        chatActivity.messageList.setVisibility(0);
+                        chatActivity.emptyImageView.setVisibility(View.GONE);
+                        chatActivity.messageList.setVisibility(View.VISIBLE);
                      } else {
-                        chatActivity.emptyImageView.setVisibility(0);
-                        chatActivity.messageList.setVisibility(8);
+                        chatActivity.emptyImageView.setVisibility(View.VISIBLE);
+                        chatActivity.messageList.setVisibility(View.GONE);
                      }
                   } else if(mode == 1) {
                      message.senderOriginal = chatActivity.targetText;
@@ -250,17 +251,17 @@ public final class TranslateTask extends AsyncTask {
                      int position = chatActivity.messages.size() - 1;
                      adapter.mObservable.notifyItemInserted(position);
                      if(chatActivity.messages.size() != 0) {
-                        chatActivity.emptyImageView.setVisibility(8);
-                        chatActivity.messageList.setVisibility(0);
+                        chatActivity.emptyImageView.setVisibility(View.GONE);
+                        chatActivity.messageList.setVisibility(View.VISIBLE);
                      } else {
-                        chatActivity.emptyImageView.setVisibility(0);
-                        chatActivity.messageList.setVisibility(8);
+                        chatActivity.emptyImageView.setVisibility(View.VISIBLE);
+                        chatActivity.messageList.setVisibility(View.GONE);
                      }
                   }
 
                   chatActivity.progressDialog.dismiss();
                } catch (Exception e) {
-                  Toast.makeText(chatActivity, "Sorry Something Went Wrong", 0).show();
+                  Toast.makeText(chatActivity, "Sorry Something Went Wrong", Toast.LENGTH_SHORT).show();
                }
             }
             break;

@@ -43,7 +43,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
             // Voice input needs a concrete source language, so it is refused while "Auto Detect"
             // is shown.
             if(TextUtils.equals(translator.fromLangView.getText(), "Auto Detect")) {
-               Toast.makeText(translator, "Speech Recognizer Not Use In Auto Detect", 0).show();
+               Toast.makeText(translator, "Speech Recognizer Not Use In Auto Detect", Toast.LENGTH_SHORT).show();
             } else {
                translator.fromLangCode = LanguagePrefs.instance.getString(translator, "speakLangCodeFrom");
                translator.startVoiceRecognition();
@@ -104,7 +104,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                translator.toFlagView.setImageBitmap(flagFrom);
                translator.fromFlagView.setImageBitmap(flagTo);
             } else {
-               Toast.makeText(translator, "Can't Swipe Language In Auto Detect", 1).show();
+               Toast.makeText(translator, "Can't Swipe Language In Auto Detect", Toast.LENGTH_LONG).show();
             }
             break;
          }
@@ -160,14 +160,14 @@ public final class TranslatorClickListener implements View.OnClickListener {
                   e.printStackTrace();
                }
             } else {
-               Toast.makeText(translator.getApplicationContext(), translator.hintText, 0).show();
+               Toast.makeText(translator.getApplicationContext(), translator.hintText, Toast.LENGTH_SHORT).show();
             }
             break;
          }
          default:{
             TranslatorActivity translator = this.activity;
             if(TextUtils.isEmpty(translator.queryEditText.getText())) {
-               Toast.makeText(translator, "Please Enter Text First", 0).show();
+               Toast.makeText(translator, "Please Enter Text First", Toast.LENGTH_SHORT).show();
             } else {
                translator.queryEditText.setText("");
             }

@@ -319,7 +319,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
                     cropActivity.finish();
                     return;
                 }
-                Toast.makeText(cropActivity.getApplicationContext(), "No Text Found", 0).show();
+                Toast.makeText(cropActivity.getApplicationContext(), "No Text Found", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 String str = (String) obj;
@@ -347,7 +347,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) value;
         int length = body.length;
-        String encodeToString = Base64.encodeToString(body, 0);
+        String encodeToString = Base64.encodeToString(body, Base64.DEFAULT);
         // Large bodies are written as an MD5 digest instead of the full content.
         if (length < 10000) {
             jsonWriter.name("body").value(encodeToString);
@@ -604,7 +604,7 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
                 if (top > 0 && delegate.statusGuard == null) {
                     delegate.statusGuard = new View(context);
                     // Starts GONE (8); final visibility is set after this block.
-                    delegate.statusGuard.setVisibility(8);
+                    delegate.statusGuard.setVisibility(View.GONE);
                     // Full width (-1), height equal to the action mode view's top margin, and
                     // gravity 51 (top and left).
                     FrameLayout.LayoutParams guardParams = new FrameLayout.LayoutParams(-1, modeParams.topMargin, 51);

@@ -8,6 +8,7 @@ import frames.FrameBuilder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 17 is the NV21 format code, matching the checks and messages below.
-        int nv21Format = 17;
+        int nv21Format = ImageFormat.NV21;
         int id = v.getId();
         if (id == R.id.iv_done) {
             Bitmap croppedImage = cropImageView.getCroppedImage();
@@ -128,10 +129,10 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                     // A raw buffer takes the YUV path. Without a buffer, the bitmap path below is
                     // used.
                     if (image.buffer != null) {
-                        if (image.metadata.format != 17) {
+                        if (image.metadata.format != ImageFormat.NV21) {
                             // Only NV21 (17) and YV12 (842094169) buffers are accepted. Any other
                             // format throws.
-                            if (image.metadata.format != 842094169) {
+                            if (image.metadata.format != ImageFormat.YV12) {
                                 throw new IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12");
                             }
                             // YV12 data is converted and relabelled as NV21
@@ -156,7 +157,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                             converted.width = width;
                             converted.height = height;
                             converted.rotation = rotation;
-                            converted.format = 17;
+                            converted.format = ImageFormat.NV21;
                             image.metadata = converted;
                         }
                         ByteBuffer buffer = image.buffer;
@@ -165,7 +166,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                         int format = image.metadata.format;
                         // By this point the format is always 17, so 17 is passed on. The branches
                         // for YV12 and 0 are never reached.
-                        builder.setImageData(buffer, width, height, format != 17 ? format != 842094169 ? 0 : 842094169 : nv21Format);
+                        builder.setImageData(buffer, width, height, format != ImageFormat.NV21 ? format != ImageFormat.YV12 ? 0 : ImageFormat.YV12 : nv21Format);
                         int rotation = image.metadata.rotation;
                         // Codes 1 to 3 are copied into frameRotation, 0 leaves it at 0, and any
                         // other value throws.

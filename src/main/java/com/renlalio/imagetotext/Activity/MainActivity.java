@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.activity.AdsHelper;
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 1024 is the fullscreen window flag. The same value is passed as the mask, so only that
         // flag changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         AdsHelper.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.flNative));
         ArrayList arrayList = new ArrayList();

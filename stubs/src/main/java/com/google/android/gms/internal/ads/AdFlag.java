@@ -22,7 +22,7 @@ public final class AdFlag {
     }
 
     public static void loadStored(Context context) {
-        FlagRegistry.instance.flags.stored.putAll(context.getSharedPreferences("ad_flags", 0).getAll());
+        FlagRegistry.instance.flags.stored.putAll(context.getSharedPreferences("ad_flags", Context.MODE_PRIVATE).getAll());
     }
 
     public Object get() {

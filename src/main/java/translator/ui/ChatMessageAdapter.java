@@ -26,21 +26,21 @@ public final class ChatMessageAdapter extends ItemAdapter {
     }
 
     @Override
-    public final long getId(int param1Int) {
+    public final long getId(int position) {
         return -1L;
     }
 
     @Override
-    public final int getViewType(int param1Int) {
-        return param1Int;
+    public final int getViewType(int position) {
+        return position;
     }
 
     @Override
-    public final void bind(ItemHolder param1RecyclerView$ViewHolder, int param1Int) {
+    public final void bind(ItemHolder viewHolder, int position) {
 
-        ChatMessageHolder holder = (ChatMessageHolder) param1RecyclerView$ViewHolder;
+        ChatMessageHolder holder = (ChatMessageHolder) viewHolder;
 
-        ChatMessage message = (ChatMessage) this.messages.get(param1Int);
+        ChatMessage message = (ChatMessage) this.messages.get(position);
 
         //pertenece al sender y por lo tanto va a la derecha
         if (message.type.equals("sender")) {

@@ -27,14 +27,14 @@ public final class LanguageAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bind(ItemHolder param1RecyclerView$ViewHolder, int param1Int) {
+    public final void bind(ItemHolder viewHolder, int position) {
 
-        LanguageViewHolder holder = (LanguageViewHolder) param1RecyclerView$ViewHolder;
-        holder.langNameView.setText(((LanguageItem) this.languages.get(param1Int)).name);
-        holder.flagView.setImageBitmap(((LanguageItem) this.languages.get(param1Int)).flag);
+        LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
+        holder.langNameView.setText(((LanguageItem) this.languages.get(position)).name);
+        holder.flagView.setImageBitmap(((LanguageItem) this.languages.get(position)).flag);
 
         // A new listener on every bind keeps the click tied to the row's current position.
-        LanguageClickListener listener = new LanguageClickListener(this, param1Int);
+        LanguageClickListener listener = new LanguageClickListener(this, position);
         holder.itemView.setOnClickListener(listener);
     }
 

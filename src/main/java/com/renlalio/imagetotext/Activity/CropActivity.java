@@ -225,7 +225,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (id == R.id.lytLeftRotate) {
-            cropImageView.e(-90);
+            cropImageView.rotateImage(-90);
         }
     }
 

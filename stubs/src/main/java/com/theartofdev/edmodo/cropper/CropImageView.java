@@ -45,7 +45,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Rotates the image by degrees (a multiple of 90); the window becomes the whole rotated image. */
-    public void e(int degrees) {
+    public void rotateImage(int degrees) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];

@@ -256,19 +256,19 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
     }
 
     @Override
-    public void logEvent(String str, String str2, Bundle bundle) {
+    public void logEvent(String appId, String name, Bundle params) {
         // Without an app id the event is dropped. An error is logged only when the collector has a
         // service; otherwise the event is dropped silently.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             AnalyticsService service = ((EventCollector) this.value).service;
             if (service != null) {
                 AnalyticsService.ensureInitialized(service.logger);
-                service.logger.error.log(str2, "AppId not known when logging event");
+                service.logger.error.log(name, "AppId not known when logging event");
                 return;
             }
             return;
         }
-        ((EventCollector) this.value).worker().post(new LogEventTask(this, str, str2, bundle));
+        ((EventCollector) this.value).worker().post(new LogEventTask(this, appId, name, params));
     }
 
     @Override

@@ -139,17 +139,17 @@ public class TranslatorResultActivity extends AppCompatActivity
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
 
         // The locale is built from the stored language tag, e.g. "hi-IN" gives Hindi (India).
-        int l = tts.setLanguage(
+        int result = tts.setLanguage(
                 Locale.forLanguageTag(LanguagePrefs.instance.getString(this, "speakLangCodeTo"))
         );
         Log.e("hfbsdk", "___++++__>>>>>> " + LanguagePrefs.instance.getString(this, "speakLangCodeTo"));
-        ttsLanguageStatus = l;
+        ttsLanguageStatus = result;
 
-        if (l == TextToSpeech.LANG_MISSING_DATA ||
-                l == TextToSpeech.LANG_NOT_SUPPORTED) {
+        if (result == TextToSpeech.LANG_MISSING_DATA ||
+                result == TextToSpeech.LANG_NOT_SUPPORTED) {
             Log.e("TTS", "This Language is not supported");
         } else {
             Log.e("TTS", "This Language is supported");

@@ -1,6 +1,7 @@
 package ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -112,7 +113,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
             TranslatorActivity translator = this.activity;
             // Empty input only shows the hint toast and sends no request.
             if(translator.queryEditText.length() > 0) {
-               InputMethodManager inputManager = (InputMethodManager)translator.getSystemService("input_method");
+               InputMethodManager inputManager = (InputMethodManager)translator.getSystemService(Context.INPUT_METHOD_SERVICE);
                View focusView = translator.getCurrentFocus();
                View tokenView;
                // With no focused view, a new View supplies the token, so hideSoftInputFromWindow

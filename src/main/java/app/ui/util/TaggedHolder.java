@@ -625,11 +625,11 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
                 }
                 View guard = delegate.statusGuard;
                 showGuard = guard != null;
-                // The color is chosen only while the guard is not yet VISIBLE (0). Bit 8192 is
-                // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and picks the light guard color.
-                if (showGuard && guard.getVisibility() != 0) {
+                // The color is chosen only while the guard is not yet VISIBLE. The light status bar
+                // flag picks the light guard color.
+                if (showGuard && guard.getVisibility() != View.VISIBLE) {
                     View guardView = delegate.statusGuard;
-                    guardView.setBackgroundColor(ColorResources.getColor(context, (guardView.getWindowSystemUiVisibility() & 8192) != 0 ? R.color.abc_decor_view_status_guard_light : R.color.abc_decor_view_status_guard));
+                    guardView.setBackgroundColor(ColorResources.getColor(context, (guardView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? R.color.abc_decor_view_status_guard_light : R.color.abc_decor_view_status_guard));
                 }
                 // Without overlay mode, a shown guard already covers the top, so the top inset is
                 // consumed.
@@ -652,8 +652,8 @@ public final class TaggedHolder implements androidx.activity.result.ActivityResu
         }
         View currentGuard = delegate.statusGuard;
         if (currentGuard != null) {
-            // VISIBLE (0) when shown, otherwise GONE (8).
-            currentGuard.setVisibility(showGuard ? 0 : 8);
+            // VISIBLE when shown, otherwise GONE.
+            currentGuard.setVisibility(showGuard ? View.VISIBLE : View.GONE);
         }
         if (d1 != d2) {
             int insetLeft = insets.systemWindowInsetLeft();

@@ -41,8 +41,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is the fullscreen window flag. The same value is passed as the mask, so only that
-        // flag changes.
+        // The same value is passed as the mask, so only the fullscreen flag changes.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         AdsHelper.getInstance().loadNativeAd(this, (FrameLayout) findViewById(R.id.flNative));

@@ -41,7 +41,7 @@ public final class ExecutorProvider implements ComponentFactory {
    // Wraps the executor qualified by the annotation matching this kind into a dispatcher.
    @Override
    public final Object create(ComponentContainer container) {
-      // The branches differ only in the qualifier class given to Qualified; the Executor cast depends on
+      // The branches differ only in the qualifier class; the Executor cast depends on
       // that lookup returning one.
       switch (this.kind) {
          case 0: {

@@ -37,18 +37,18 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentMenuProvider;
+import androidx.recyclerview.widget.ItemHolderInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.AdLoadCallback;
 
 import clock.TimeSource;
 
-import com.google.android.gms.internal.ads.ConnectionListener;
-import androidx.recyclerview.widget.ItemHolderInfo;
-import com.google.android.gms.internal.ads.OverlayEvent;
-import com.google.android.gms.internal.ads.LogStream;
 import com.google.android.gms.internal.ads.AdFlag;
 import com.google.android.gms.internal.ads.AdLoader;
+import com.google.android.gms.internal.ads.ConnectionListener;
+import com.google.android.gms.internal.ads.LogStream;
+import com.google.android.gms.internal.ads.OverlayEvent;
 import com.renlalio.imagetotext.Activity.CropActivity;
 import com.renlalio.imagetotext.Activity.TranslatorActivity;
 import com.renlalio.imagetotext.R;

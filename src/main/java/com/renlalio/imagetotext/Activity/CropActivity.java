@@ -22,11 +22,11 @@ import gmstasks.TaskImpl;
 
 import metadata.FrameMetadata;
 
-import com.google.android.gms.internal.firebase_ml.MlKitContext;
-import com.google.android.gms.internal.firebase_ml.TextRecognizer;
-import com.google.android.gms.internal.firebase_ml.ImageConvert;
-import com.google.android.gms.internal.firebase_ml.RecognitionInput;
 import com.google.android.gms.internal.firebase_ml.DetectorKey;
+import com.google.android.gms.internal.firebase_ml.ImageConvert;
+import com.google.android.gms.internal.firebase_ml.MlKitContext;
+import com.google.android.gms.internal.firebase_ml.RecognitionInput;
+import com.google.android.gms.internal.firebase_ml.TextRecognizer;
 import com.renlalio.imagetotext.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
